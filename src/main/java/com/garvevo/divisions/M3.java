@@ -476,7 +476,7 @@ public class M3 implements Screen {
 
 				// The screen switch runs as a stage action on the next act, not inside the key
 				// handler.
-				if (keyCode == Keys.ANDROID_BACK) {
+				if (keyCode == Keys.BACK) {
 
 					Assets.playSound(click);
 					stage.addAction(Actions.sequence(Actions.run(new Runnable() {
