@@ -1,7 +1,11 @@
 // Stand-in for the phone's GPU and GL thread (the device), which Robolectric doesn't have.
 // A GL20 that hands out ids and reports every shader compiled and linked, and the GL thread's
-// part: the surface once at 480x800, then one frame per call. It draws nothing.
+// part: the surface once at 480x800, then one frame per call, 16 ms apart. It draws nothing.
 package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -9,6 +13,7 @@ import com.badlogic.gdx.graphics.GL20;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.time.Duration;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -46,8 +51,9 @@ public final class Gpu {
         graphics.onSurfaceChanged(GL10_, WIDTH, HEIGHT);
     }
 
-    /** One frame of the GL thread: it hands input on and runs the game's render(). */
+    /** One frame of the GL thread, a sixtieth of a second after the last: it hands input on and runs the game's render(). */
     public static void frame(AndroidGraphics graphics) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         graphics.onDrawFrame(GL10_);
     }
 }

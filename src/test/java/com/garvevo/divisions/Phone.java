@@ -22,7 +22,9 @@ class Phone {
     private long downTime;
 
     Phone() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Each track lasts an hour: Robolectric's player posts more events at each loop of a looping
+        // track, so a short one slows the frames down more and more.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         graphics = (AndroidGraphics) launcher.getGraphics();
         Gpu.surface(graphics);
