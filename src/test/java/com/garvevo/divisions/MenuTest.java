@@ -54,16 +54,18 @@ public class MenuTest {
     public void eachButtonOpensItsExerciseAndMenuAndBackReturn() throws Exception {
         Class<?>[] screens = {M1.class, M2.class, M3.class, M4.class, BM1.class, BM2.class, BM3.class, BM4.class};
         for (int i = 0; i < screens.length; i++) {
-            phone.tap((i < 4 ? 30 : 250) + 100, 560 - 110 * (i % 4) + 45);
-            assertSame(screens[i], phone.screen().getClass());
-            if (i % 2 == 0) {
-                phone.tap(38, 760);
-            } else {
-                phone.back();
+            for (boolean back : new boolean[] {false, true}) {
+                phone.tap((i < 4 ? 30 : 250) + 100, 560 - 110 * (i % 4) + 45);
+                assertSame(screens[i], phone.screen().getClass());
+                if (back) {
+                    phone.back();
+                } else {
+                    phone.tap(38, 760);
+                }
+                MenuScreeN next = phone.until(MenuScreeN.class, 5);
+                assertNotSame(menu, next);
+                menu = next;
             }
-            MenuScreeN next = phone.until(MenuScreeN.class, 5);
-            assertNotSame(menu, next);
-            menu = next;
         }
     }
 
