@@ -117,12 +117,17 @@ public class indice
 									  {
 										  
 									    falli=false;
+										// A tile grabbed while it returns finishes that move at once.
+										_imagen.clearActions();
+										_imagen.setPosition(_ini_posx,_ini_posy);
 										  
 										// The origin cell is taken from the tile's centre, not the
 										// touch point, so grabbing near an edge still resolves to
 										// the cell the tile occupies.
 										touch_x=_imagen.getX()+_imagen.getWidth()/2;
 										touch_y=_imagen.getY()+_imagen.getHeight()/2;
+										px_centro=touch_x;
+										py_centro=touch_y;
 										 indiceX=devuelve_indices_matriz(touch_x,touch_y).x1;
 				                         indiceY=devuelve_indices_matriz(touch_x,touch_y).y1;
 				                         
@@ -149,9 +154,8 @@ public class indice
 									 if(BM1.entrastart==false &&  BM1.fallando==false && pointer==0)
 									  {
 										 
-											// px_centro/py_centro come from the last touchDragged.
-											// That is the centre from before the final move, not
-											// the drop point itself.
+											// px_centro/py_centro come from touchDown or the last
+											// touchDragged, after its move: the drop point itself.
 											indiceX_D=devuelve_indices_matriz(px_centro,py_centro).x1;
 				                            indiceY_D=devuelve_indices_matriz(px_centro,py_centro).y1;
 				                            
@@ -321,12 +325,6 @@ public class indice
 									if( BM1.entrastart==false && BM1.fallando==false && pointer==0)
 									 {
 									
-										 // The centre is recorded before moveBy, so it trails the
-										 // pointer by one drag event.
-										 px_centro=_imagen.getX()+_imagen.getWidth()/2;
-										
-								          py_centro=_imagen.getY()+_imagen.getHeight()/2;
-								         
 								    	   Vector2 absCoordinates = _imagen.localToStageCoordinates( new Vector2() );
 								    	  
 								    	  float x1=x-_imagen.getWidth()/2;
@@ -335,6 +333,11 @@ public class indice
 								    	  // x, y are local to the image, so shifting by (x - w/2,
 								    	  // y - h/2) puts the tile's centre under the pointer.
 								    	  _imagen.moveBy(x1,y1);
+										 // The centre is recorded after moveBy, so it follows the
+										 // pointer.
+										 px_centro=_imagen.getX()+_imagen.getWidth()/2;
+										
+								          py_centro=_imagen.getY()+_imagen.getHeight()/2;
 								    	
 							      }
 								

@@ -36,8 +36,8 @@ public class BPieza2 extends Actor {
     int indiceX, indiceY;
     int indiceX_D, indiceY_D;
     /**
-     * Image center as recorded at the last drag event. touchUp picks the drop slot from this, not
-     * from the release coordinates.
+     * Image center as recorded on the press and after each drag event's move. touchUp picks the
+     * drop slot from this, not from the release coordinates.
      */
     float px_centro, py_centro;
     float touch_x, touch_y;
@@ -116,10 +116,15 @@ public class BPieza2 extends Actor {
                 if (!BM2.entrastart && !BM2.fallando && pointer==0)
                 {
                     falli=false;
+                    // A piece grabbed while it returns finishes that move at once.
+                    _imagen.clearActions();
+                    _imagen.setPosition(_ini_posx, _ini_posy);
                     // The origin uses the piece center, not the touch point, so pick-up and drop
                     // go through the same slot tests.
                     touch_x=_imagen.getX()+(_imagen.getWidth()/2);                  //x, y del centro de la ficha
                     touch_y=_imagen.getY()+(_imagen.getHeight()/2);
+                    px_centro=touch_x;
+                    py_centro=touch_y;
                     //determinar indices de origen, si empieza desde fuera del tablero, regresa -1 -1
                     indiceX=devuelve_indices_matriz(touch_x,touch_y).x1;
                     indiceY=devuelve_indices_matriz(touch_x,touch_y).y1;
@@ -394,11 +399,6 @@ public class BPieza2 extends Actor {
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 if (!BM2.entrastart && !BM2.fallando && pointer==0)
                 {
-                    // The center is read before moveBy, so it trails the image by one drag event,
-                    // and the final event's move is not included in it.
-                    px_centro=_imagen.getX()+(_imagen.getWidth()/2);
-                    py_centro=_imagen.getY()+(_imagen.getHeight()/2);
-
                     Vector2 pt = _imagen.localToStageCoordinates(new Vector2(0, 0));    // la imagen se mueve junto con el dedo
                     // x and y are relative to the image, so moving by the touch point minus half
                     // the size recenters the image on the finger. For example, with tamano 80
@@ -406,6 +406,9 @@ public class BPieza2 extends Actor {
                     float newX = x - (_imagen.getWidth()/ 2);   // ahora esta centrada
                     float newY = y - (_imagen.getHeight() / 2);
                     _imagen.moveBy(newX,newY);
+                    // The center is read after moveBy, so it includes the final event's move.
+                    px_centro=_imagen.getX()+(_imagen.getWidth()/2);
+                    py_centro=_imagen.getY()+(_imagen.getHeight()/2);
                 }
             }
         });

@@ -99,10 +99,15 @@ private Game googleg;
 			if ( (BM3.entrastart == false) &&  ( BM3.fallando == false ) && (pointer == 0) )
 			{
 			falli = false;
+			// A tile grabbed while it returns finishes that move at once.
+			_imagen.clearActions();
+			_imagen.setPosition(_ini_posx, _ini_posy);
 			// The origin is taken from the tile's centre rather than the touch point, matching how
 			// touchUp locates the destination.
 			touch_x = _imagen.getX() + _imagen.getWidth()/2;
 			touch_y = _imagen.getY() + _imagen.getHeight()/2;
+			px_centro = touch_x;
+			py_centro = touch_y;
 	            indiceX = devuelve_indices_matriz(touch_x, touch_y).x1;
 	            indiceY = devuelve_indices_matriz(touch_x, touch_y).y1;
 	          System.out.println("INDICE X ORIGEN====="+indiceX);
@@ -253,10 +258,6 @@ private Game googleg;
 	@Override
 	public void touchDragged(InputEvent event,float x,float y,int pointer){
 		     if (BM3.entrastart == false && BM3.fallando == false && (pointer == 0)) {
-		    	// The centre is read before moveBy, so touchUp sees the centre from the previous
-		    	// drag event, and no new value at all if the tile was never dragged.
-		    	px_centro = _imagen.getX() + _imagen.getWidth()/2;
-		 		py_centro = _imagen.getY() + _imagen.getHeight()/2;
 		    	Vector2 stageCoords = new Vector2();
 		    	_imagen.localToStageCoordinates(stageCoords);
 		    	
@@ -266,6 +267,10 @@ private Game googleg;
 		    	float deltaX = x - _imagen.getWidth()/2;
 		    	float deltaY = y - _imagen.getHeight()/2;
 		    	_imagen.moveBy(deltaX,deltaY);
+		    	// The centre is read after moveBy, so touchUp sees the centre where the tile is
+		    	// dropped, and the one from touchDown if the tile was never dragged.
+		    	px_centro = _imagen.getX() + _imagen.getWidth()/2;
+		 		py_centro = _imagen.getY() + _imagen.getHeight()/2;
 			
 		     }
 			}

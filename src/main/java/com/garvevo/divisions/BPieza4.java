@@ -157,11 +157,16 @@ public class BPieza4 extends Actor
 	            		// Reset on each press; set true only when a drop is rejected and the piece
 	            		// bounces back.
 	            		falli=false;
+	            		// A piece grabbed while it returns finishes that move at once.
+	            		_imagen.clearActions();
+	            		_imagen.setPosition(_ini_posx, _ini_posy);
 	            		
 	                    // The origin is read from the image centre at press time. A result of
 	                    // -1,-1 means the piece is not on any cell.
 	                    touch_x = _imagen.getX()+(_imagen.getWidth()/2);
 	                    touch_y = _imagen.getY()+(_imagen.getHeight()/2);
+	                    px_centro = touch_x;
+	                    py_centro = touch_y;
 	                    
 	                    // Origen desde matriz si existe en tablero
 	                    indiceX = devuelve_indices_matriz(touch_x,touch_y).x1;
@@ -402,11 +407,6 @@ public class BPieza4 extends Actor
             	{
             		if (pointer==0)
 	            	{
-	                    // centro de la imagen
-	                    px_centro = _imagen.getX()+(_imagen.getWidth()/2);
-	                    py_centro = _imagen.getY()+(_imagen.getHeight()/2);
-	                    
-	                    
 	                    //coordenadas
 	                    Vector2 coord = new Vector2();    
 	                    _imagen.localToStageCoordinates(coord);
@@ -418,6 +418,9 @@ public class BPieza4 extends Actor
 	                    float controly = (y - (_imagen.getHeight()/2));
 	
 	                    _imagen.moveBy(controlx, controly);
+	                    // centro de la imagen
+	                    px_centro = _imagen.getX()+(_imagen.getWidth()/2);
+	                    py_centro = _imagen.getY()+(_imagen.getHeight()/2);
 					}
             	}
             }

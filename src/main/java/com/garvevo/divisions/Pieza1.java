@@ -110,8 +110,13 @@ public class Pieza1 extends Actor {
                     if (M1.fallando != true) {
                         if (pointer ==0){
                             falli = false;
+                            // A tile grabbed while it returns finishes that move at once.
+                            _imagen.clearActions();
+                            _imagen.setPosition(_ini_posx, _ini_posy);
                             touch_x = _imagen.getX() + (_imagen.getWidth() / 2);
                             touch_y = _imagen.getY() + (_imagen.getHeight() / 2);
+                            px_centro = touch_x;
+                            py_centro = touch_y;
                             // The origin cell is taken from the image centre. A result of -1,-1
                             // means the tile started off the board, at its home spot.
                             indiceX = devuelve_indices_matriz(touch_x, touch_y).row;
@@ -139,9 +144,8 @@ public class Pieza1 extends Actor {
                 if (M1.entrastart == false) {
                     if (M1.fallando != true) {
                         if (pointer == 0) {
-                            // px_centro/py_centro are set in touchDragged before each moveBy, so
-                            // they hold the centre from before the final move. Without any drag
-                            // they keep the previous gesture's values.
+                            // px_centro/py_centro are set in touchDown and after each moveBy in
+                            // touchDragged, so they hold the centre where the tile is dropped.
                             indiceX_D = devuelve_indices_matriz(px_centro, py_centro).row;
                             indiceY_D = devuelve_indices_matriz(px_centro, py_centro).column;
 
@@ -276,13 +280,12 @@ public class Pieza1 extends Actor {
                 if (M1.entrastart == false) {
                     if (M1.fallando != true) {
                         if (pointer == 0) {
-                            px_centro = _imagen.getX() + (_imagen.getWidth() / 2);
-                            py_centro = _imagen.getY() + (_imagen.getHeight() / 2);
-
                             _imagen.localToStageCoordinates(new Vector2());
                             float deltaX = x - _imagen.getWidth() / 2;
                             float deltaY = y - _imagen.getHeight() / 2;
                             _imagen.moveBy(deltaX, deltaY);
+                            px_centro = _imagen.getX() + (_imagen.getWidth() / 2);
+                            py_centro = _imagen.getY() + (_imagen.getHeight() / 2);
                         }
                     }
                 }

@@ -95,10 +95,15 @@ public class Pieza2 extends Actor {
 				if ((M2.entrastart == false)
 						&& (M2.fallando == false) && (pointer == 0)) {
 					falli = false;
+					// A piece grabbed while it returns finishes that move at once.
+					_imagen.clearActions();
+					_imagen.setPosition(_ini_posx, _ini_posy);
 					// The origin cell comes from the image centre, not the touch point. A result
 					// of -1, -1 means the piece was picked up off the board.
 					touch_x = _imagen.getX() + _imagen.getWidth() / 2;
 					touch_y = _imagen.getY() + _imagen.getHeight() / 2;
+					px_centro = touch_x;
+					py_centro = touch_y;
 					indiceX = devuelve_indices_matriz(touch_x, touch_y).indexX;
 					indiceY = devuelve_indices_matriz(touch_x, touch_y).indexY;
 					System.out.println("INDICE X ORIGEN=====" + indiceX);
@@ -365,9 +370,6 @@ public class Pieza2 extends Actor {
 				// Y si fallo a calif
 				if ((M2.entrastart == false)
 						&& (M2.fallando == false) && (pointer == 0)) {
-					// This centre is what touchUp uses as the drop point.
-					px_centro = _imagen.getX() + _imagen.getWidth() / 2;
-					py_centro = _imagen.getY() + _imagen.getHeight() / 2;
 					Vector2 vector;
 					vector = _imagen.localToStageCoordinates(new Vector2());
 					// x and y are local to the image, so this move puts the centre under the
@@ -375,6 +377,9 @@ public class Pieza2 extends Actor {
 					float a = x - _imagen.getWidth() / 2;
 					float b = y - _imagen.getHeight() / 2;
 					_imagen.moveBy(a, b);
+					// This centre is what touchUp uses as the drop point.
+					px_centro = _imagen.getX() + _imagen.getWidth() / 2;
+					py_centro = _imagen.getY() + _imagen.getHeight() / 2;
 				}
 			}
 		}); // listener

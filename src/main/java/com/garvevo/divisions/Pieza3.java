@@ -28,8 +28,8 @@ public class Pieza3 extends Actor {
     int indiceX, indiceX_D;
     int indiceY, indiceY_D;
     /**
-     * Tile centre, refreshed on each drag event before the move is applied. touchUp therefore sees
-     * the centre as of the previous drag event.
+     * Tile centre, set on touchDown and refreshed on each drag event after the move is applied.
+     * touchUp therefore sees the centre where the tile is dropped.
      */
     float px_centro, py_centro;
     float touch_x , touch_y ;
@@ -146,11 +146,16 @@ public class Pieza3 extends Actor {
                         if(pointer==0){
                         asigna=true;
                         falli=false;
+                        // A tile grabbed while it returns finishes that move at once.
+                        _imagen.clearActions();
+                        _imagen.setPosition(_ini_posx, _ini_posy);
                         // Origin indices come from the image centre, not the touch point. A centre
                         // outside every active cell gives -1/-1, which the rest of the code reads
                         // as "came from the slot".
                         touch_x = _imagen.getX() + (_imagen.getWidth() / 2);
                         touch_y = _imagen.getY() + (_imagen.getHeight() / 2);
+                        px_centro = touch_x;
+                        py_centro = touch_y;
 
                         indiceX = devuelve_indices_matriz(touch_x, touch_y).row;
                         indiceY = devuelve_indices_matriz(touch_x, touch_y).column;
@@ -174,15 +179,14 @@ public class Pieza3 extends Actor {
 
                 if(M3.entrastart==false && M3.fallando==false) {
                     if(pointer==0) {
-                    px_centro = _imagen.getX() + (_imagen.getWidth() / 2);
-                    py_centro = _imagen.getY() + (_imagen.getHeight() / 2);
-
                     _imagen.localToStageCoordinates(new Vector2());
                     // x and y are relative to the image. Moving by the offset from half the size
                     // keeps the centre under the finger.
                     float x_desplazamiento = x - (_imagen.getWidth() / 2);
                     float y_desplazamiento = y - (_imagen.getHeight() / 2);
                     _imagen.moveBy(x_desplazamiento, y_desplazamiento);
+                    px_centro = _imagen.getX() + (_imagen.getWidth() / 2);
+                    py_centro = _imagen.getY() + (_imagen.getHeight() / 2);
                 }
                 }
 

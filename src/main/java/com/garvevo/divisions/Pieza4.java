@@ -168,10 +168,15 @@ public class Pieza4 extends Actor
 	      						 {
 	      							 touched = true;
 	      						     falli=false;
+	      						     // A piece grabbed while it returns finishes that move at once.
+	      						     _imagen.clearActions();
+	      						     _imagen.setPosition(_ini_posx,_ini_posy);
 	      						     // The origin cell is taken from the piece's center, not from
 	      						     // the touch point.
 	      						     touch_x=_imagen.getX()+_imagen.getWidth()/2;
 	      						     touch_y=_imagen.getY()+_imagen.getHeight()/2;
+	      						     px_centro=touch_x;
+	      						     py_centro=touch_y;
 	      						    
 	      						       
 	      				              // -1 means the piece is not on an active board cell. touchUp
@@ -208,9 +213,8 @@ public class Pieza4 extends Actor
 	      				
 	      					 if(pointer==0)
 		      				 {
-	      						 // The destination comes from the center saved by the last
-	      						 // touchDragged. That center is the position before that event's
-	      						 // move.
+	      						 // The destination comes from the center saved by touchDown or
+	      						 // the last touchDragged, after that event's move.
 	      						 indiceX_D=devuelve_indices_matriz(px_centro,py_centro).indexX;
 		  		        	     indiceY_D=devuelve_indices_matriz(px_centro,py_centro).indexY;
 		  		        		 System.out.println("-----INDICE X DESTINO====="+indiceX_D);
@@ -426,10 +430,6 @@ public class Pieza4 extends Actor
 		      			{
       						if(pointer==0)
 	      					{
-      						 // The center is saved before this event's moveBy.
-      						 px_centro=_imagen.getX()+_imagen.getWidth()/2;
-							 py_centro=_imagen.getY()+_imagen.getHeight()/2;
-							 
             				Vector2 pos = _imagen.localToStageCoordinates(new Vector2());
   	            			// x and y are local to the image, so this move recenters the image on
   	            			// the finger. For a 60-wide image touched at local (40, 10), it moves
@@ -437,6 +437,9 @@ public class Pieza4 extends Actor
   	            			float posX = x - _imagen.getWidth() / 2;
   	            	        float posY = y - _imagen.getHeight() / 2;
   	            	        _imagen.moveBy(posX, posY);
+      						 // The center is saved after this event's moveBy.
+      						 px_centro=_imagen.getX()+_imagen.getWidth()/2;
+							 py_centro=_imagen.getY()+_imagen.getHeight()/2;
 	      					}
 		      			}
        		        }

@@ -3,11 +3,20 @@ package com.garvevo.divisions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Each exercise played by touch: a right answer, then a wrong one. */
+/** Each exercise played by touch: a right answer, then a wrong one; and its tiles' own moves. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseTest {
     static final float NONE = Float.NaN;
@@ -87,4 +96,57 @@ public class ExerciseTest {
     @Test public void bm2Plays() throws Exception { play(bm2()); }
     @Test public void bm3Plays() throws Exception { play(bm3()); }
     @Test public void bm4Plays() throws Exception { play(bm4()); }
+
+    private static void assertAt(float x, float y, Actor tile, Phone phone) throws Exception {
+        phone.waitFor(() -> !tile.hasActions(), 200);
+        assertEquals(new Vector2(x, y), new Vector2(tile.getX(), tile.getY()));
+    }
+
+    /**
+     * Each screen's tiles: a tile lands where the drag ends, even when the last step crosses into
+     * another cell; a tap moves nothing, even after an earlier drag ended over a cell that is now
+     * empty; and a tile caught while it bounces back to its cell lands where it is dropped, and
+     * leaves that cell, not the one it bounced from.
+     */
+    private static void moveTiles(Exercise exercise) throws Exception {
+        Phone phone = new Phone();
+        exercise.open(phone);
+        List<float[]> cells = exercise.cells.get();
+        float[] a = cells.get(0), b = cells.get(1), c = cells.get(2);
+        Vector2 home = exercise.homes.get()[3];
+        float half = exercise.size / 2f;
+        Stage stage = (Stage) Gdx.input.getInputProcessor();
+
+        Actor first = stage.hit(home.x + half, home.y + half, true);
+        phone.touch(MotionEvent.ACTION_DOWN, home.x + half, home.y + half);
+        phone.touch(MotionEvent.ACTION_MOVE, a[0] + half, a[1] + half);
+        phone.touch(MotionEvent.ACTION_MOVE, b[0] + half, b[1] + half);
+        phone.touch(MotionEvent.ACTION_UP, b[0] + half, b[1] + half);
+        assertAt(b[0], b[1], first, phone);
+
+        Actor second = stage.hit(home.x + half, home.y + half, true);
+        exercise.put(phone, b[0], b[1], 3);
+        assertAt(home.x, home.y, second, phone);
+        phone.drag(b[0] + half, b[1] + half, a[0] + half, a[1] + half);
+        phone.tap(home.x + half, home.y + half);
+        assertAt(home.x, home.y, second, phone);
+
+        exercise.put(phone, b[0], b[1], 3);
+        Actor third = stage.hit(home.x + half, home.y + half, true);
+        phone.drag(a[0] + half, a[1] + half, b[0] + half, b[1] + half);
+        phone.frames(2);
+        phone.drag(first.getX() + half, first.getY() + half, c[0] + half, c[1] + half);
+        assertAt(c[0], c[1], first, phone);
+        exercise.put(phone, b[0], b[1], 3);
+        assertAt(home.x, home.y, third, phone);
+    }
+
+    @Test public void m1Tiles() throws Exception { moveTiles(m1()); }
+    @Test public void m2Tiles() throws Exception { moveTiles(m2()); }
+    @Test public void m3Tiles() throws Exception { moveTiles(m3()); }
+    @Test public void m4Tiles() throws Exception { moveTiles(m4()); }
+    @Test public void bm1Tiles() throws Exception { moveTiles(bm1()); }
+    @Test public void bm2Tiles() throws Exception { moveTiles(bm2()); }
+    @Test public void bm3Tiles() throws Exception { moveTiles(bm3()); }
+    @Test public void bm4Tiles() throws Exception { moveTiles(bm4()); }
 }
