@@ -1,6 +1,6 @@
 // Stand-in for the phone's GPU and GL thread (the device), which Robolectric doesn't have.
 // A GL20 that hands out ids and reports every shader compiled and linked, and the GL thread's
-// part: the surface once at 480x800, then one frame per call, 16 ms apart. It draws nothing.
+// part: the surface at 480x800 (or another size), then one frame per call, 16 ms apart. It draws nothing.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,12 @@ public final class Gpu {
     /** The surface comes up: this runs the game's create() and resize(). */
     public static void surface(AndroidGraphics graphics) {
         Gdx.gl = Gdx.gl20 = GL;
-        graphics.onSurfaceChanged(GL10_, WIDTH, HEIGHT);
+        surface(graphics, WIDTH, HEIGHT);
+    }
+
+    /** The surface takes that size: this runs the game's resize(). */
+    public static void surface(AndroidGraphics graphics, int width, int height) {
+        graphics.onSurfaceChanged(GL10_, width, height);
     }
 
     /** One frame of the GL thread, a sixtieth of a second after the last: it hands input on and runs the game's render(). */

@@ -162,6 +162,8 @@ public class BM1 implements Screen {
         vertabla = generator1.generateFont(parameter1);
         vertabla.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         vertabla.setColor(0.9f, 0.9f, 0.9f, 1f);
+        generator.dispose();
+        generator1.dispose();
 
         click = Assets.carga.get("click.mp3", Sound.class);
         flush_fichas = Assets.carga.get("flush.mp3", Sound.class);
@@ -547,10 +549,10 @@ public class BM1 implements Screen {
         //-- Aspect Ratio del mundo:
         viewportHUD = game.getViewportHUD();
 
-        // The stage viewport is sized from the game's virtual HUD size rather than from the width
-        // and height passed in, and the camera is centred.
+        // The stage viewport is sized from the width and height passed in, and the camera is
+        // centred.
         if (viewportHUD != null) {
-            stage.getViewport().update(game.getVirtualWidthHUD(),game.getVirtualHeightHUD(), true);
+            stage.getViewport().update(width, height, true);
         }
     }
 

@@ -186,6 +186,7 @@ public class BM2 implements Screen {
         por.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         por.setColor(0.4f, 0.2f, 0f, 1f);
 
+        generator.dispose();
         // Marcadores
         generator = new FreeTypeFontGenerator(Gdx.files.internal("Qarmic.ttf"));
         parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -204,6 +205,7 @@ public class BM2 implements Screen {
         vertabla = generator.generateFont(parameter);
         vertabla.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         vertabla.setColor(0.9f, 0.9f, 0.9f, 1f);
+        generator.dispose();
 
 
 
@@ -998,12 +1000,12 @@ public class BM2 implements Screen {
     @Override
     public void resize(int width, int height) {
 
-        // The viewport is updated with the virtual HUD size, not the width and height received
-        // here, and the camera is re-centred.
+        // The viewport is updated with the width and height received here, and the camera is
+        // re-centred.
         viewportHUD = game.getViewportHUD();
 
         if (viewportHUD!= null)
-            stage.getViewport().update(game.getVirtualWidthHUD(),game.getVirtualHeightHUD(), true);
+            stage.getViewport().update(width, height, true);
 
 
     }

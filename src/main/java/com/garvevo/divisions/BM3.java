@@ -198,6 +198,8 @@ public class BM3 implements Screen{
 		      vertabla=generator1.generateFont(parameter1);
 		      vertabla.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		      vertabla.setColor(0.9f, 0.9f, 0.9f, 1.f);
+		      generator.dispose();
+		      generator1.dispose();
 		      
 		
 		      
@@ -1174,11 +1176,11 @@ public class BM3 implements Screen{
 					public void resize(int width, int height) 
 					{
 						
-						// The stage is fitted to the HUD virtual size, and passing true recentres
+						// The stage is fitted to the window size, and passing true recentres
 						// the camera.
 						viewportHUD =game.getViewportHUD(); 
 						if(viewportHUD !=null)
-							stage.getViewport().update(game.getVirtualWidthHUD(), game.getVirtualHeightHUD(), true); 
+							stage.getViewport().update(width, height, true); 
 					}
 
 					@Override public void show() { }

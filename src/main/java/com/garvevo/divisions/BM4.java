@@ -229,6 +229,8 @@ public class BM4 implements Screen {
         vertabla = generator2.generateFont(parameter2);
         vertabla.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         vertabla.setColor(0.9f, 0.9f, 0.9f, 1);
+        generator.dispose();
+        generator2.dispose();
 
         click = Assets.carga.get("click.mp3", Sound.class);
         flush_fichas = Assets.carga.get("flush.mp3", Sound.class);
@@ -1228,11 +1230,11 @@ public class BM4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        // The stage uses the game's virtual HUD size, not the window size passed in. The
-        // FitViewport scales it, and the true flag recenters the camera.
+        // The stage uses the window size passed in. The FitViewport scales the virtual HUD size
+        // into it, and the true flag recenters the camera.
         viewportHUD = game.getViewportHUD();
         if (viewportHUD != null) {
-            stage.getViewport().update(game.getVirtualWidthHUD(), game.getVirtualHeightHUD(), true);
+            stage.getViewport().update(width, height, true);
         }
     }
 

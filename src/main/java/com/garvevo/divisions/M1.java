@@ -171,6 +171,8 @@ final float _POSY = 90;
 		vertabla = generator_t.generateFont(parameter_t);
 		vertabla.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		vertabla.setColor(0.9f,0.9f,0.9f,1);
+		generator.dispose();
+		generator_t.dispose();
 
 		click = Assets.carga.get("click.mp3", Sound.class);
 		flush_fichas = Assets.carga.get("flush.mp3", Sound.class);
@@ -551,12 +553,11 @@ final float _POSY = 90;
 
 	@Override
 	public void resize(int width, int height) {
-		// Uses the game's virtual HUD size instead of the window size passed in; true recentres
-		// the camera.
+		// Fits the virtual HUD size into the window size passed in; true recentres the camera.
 		viewportHUD = game.getViewportHUD();
 
 		if (viewportHUD != null) {
-			stage.getViewport().update(game.getVirtualWidthHUD(), game.getVirtualHeightHUD(), true);
+			stage.getViewport().update(width, height, true);
 
 		}
 	}

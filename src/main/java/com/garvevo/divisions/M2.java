@@ -189,6 +189,8 @@ public class M2 implements Screen {
         vertabla = generator1.generateFont(parameter1); // font size 25 pixels
         vertabla.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         vertabla.setColor(0.9f, 0.9f, 0.9f, 1);
+        generator.dispose();
+        generator1.dispose();
 
 
         click = Assets.carga.get("click.mp3", Sound.class);
@@ -872,9 +874,8 @@ public class M2 implements Screen {
         // Actualizar el viewport de la pantalla
         viewportHUD = game.getViewportHUD();
         if (viewportHUD != null) {
-            // Updates the viewport to the game's virtual HUD size, not the window size passed in.
-            // true re-centres the camera.
-            stage.getViewport().update(game.getVirtualWidthHUD(), game.getVirtualHeightHUD(), true);
+            // Updates the viewport to the window size passed in. true re-centres the camera.
+            stage.getViewport().update(dw, dh, true);
         }
     }
 

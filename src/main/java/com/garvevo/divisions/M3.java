@@ -457,6 +457,8 @@ public class M3 implements Screen {
 
 		vertabla.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		vertabla.setColor(0.9f, 0.9f, 0.9f, 1);
+		generator.dispose();
+		generator1.dispose();
 
 
 
@@ -2151,10 +2153,10 @@ public class M3 implements Screen {
 	@Override
 	public void resize(int w, int h) {
 
-		// Passing true recentres the camera on the virtual HUD size.
+		// The viewport takes the window size; passing true recentres the camera on the virtual HUD size.
 		viewportHUD = game.getViewportHUD();
 		if (viewportHUD != null)
-			stage.getViewport().update(game.getVirtualWidthHUD(), game.getVirtualHeightHUD(), true);
+			stage.getViewport().update(w, h, true);
 
 	}
 

@@ -246,6 +246,8 @@ public class M4 implements Screen {
         vertabla = generator1.generateFont(parameter1);
         vertabla.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         vertabla.setColor(0.9f,0.9f,0.9f,1f);
+        generator.dispose();
+        generator1.dispose();
 
 
         // sound
@@ -1194,11 +1196,11 @@ public class M4 implements Screen {
     @Override
     public void resize(int width, int height) {
 
-        // The width and height passed in are not used. The stage viewport takes the game's virtual
-        // HUD size and recenters its camera.
+        // The stage viewport fits the game's virtual HUD size into the width and height passed in
+        // and recenters its camera.
         viewportHUD = game.getViewportHUD(); // HUD
         if (viewportHUD != null) {
-            stage.getViewport().update(game.getVirtualWidthHUD(), game.getVirtualHeightHUD(), true);
+            stage.getViewport().update(width, height, true);
         }
     }
 

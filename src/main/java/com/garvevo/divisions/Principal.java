@@ -79,8 +79,10 @@ public class Principal extends Game {
 	@Override
 	public void dispose() 
 	{   
+		super.dispose();
 		Assets.Remove_load();
 		Assets.Carga_dispose();
+		batch.dispose();
     }
 
 	
@@ -96,7 +98,7 @@ public class Principal extends Game {
 
 	
 	@Override
-	public void resize(int width, int height) {}
+	public void resize(int width, int height) { super.resize(width, height); }
 
 	
 	@Override

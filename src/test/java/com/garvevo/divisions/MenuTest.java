@@ -50,12 +50,23 @@ public class MenuTest {
         return Assets.carga.get(file, Texture.class);
     }
 
+    private static final Class<?>[] SCREENS = {M1.class, M2.class, M3.class, M4.class, BM1.class, BM2.class, BM3.class, BM4.class};
+
+    /** Where menu button i is, on the stage. */
+    private static float buttonX(int i) {
+        return (i < 4 ? 30 : 250) + 100;
+    }
+
+    private static float buttonY(int i) {
+        return 560 - 110 * (i % 4) + 45;
+    }
+
     @Test
     public void eachButtonOpensItsExerciseAndMenuAndBackReturn() throws Exception {
-        Class<?>[] screens = {M1.class, M2.class, M3.class, M4.class, BM1.class, BM2.class, BM3.class, BM4.class};
+        Class<?>[] screens = SCREENS;
         for (int i = 0; i < screens.length; i++) {
             for (boolean back : new boolean[] {false, true}) {
-                phone.tap((i < 4 ? 30 : 250) + 100, 560 - 110 * (i % 4) + 45);
+                phone.tap(buttonX(i), buttonY(i));
                 assertSame(screens[i], phone.screen().getClass());
                 if (back) {
                     phone.back();
@@ -66,6 +77,19 @@ public class MenuTest {
                 assertNotSame(menu, next);
                 menu = next;
             }
+        }
+    }
+
+    /** Each exercise follows the game view to another size while it shows: its MENU button answers where it is drawn. */
+    @Test
+    public void eachExerciseFollowsAResizeOfTheGameView() throws Exception {
+        for (int i = 0; i < SCREENS.length; i++) {
+            phone.tap(buttonX(i), buttonY(i));
+            assertSame(SCREENS[i], phone.screen().getClass());
+            phone.resize(2 * 480, 2 * 800);
+            phone.tap(2 * 38, 2 * 760);
+            phone.until(MenuScreeN.class, 5);
+            phone.resize(480, 800);
         }
     }
 

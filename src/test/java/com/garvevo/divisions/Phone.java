@@ -20,6 +20,7 @@ class Phone {
     final AndroidLauncher launcher;
     final AndroidGraphics graphics;
     private long downTime;
+    private int height = Gpu.HEIGHT;
 
     Phone() {
         // Each track lasts an hour: Robolectric's player posts more events at each loop of a looping
@@ -62,10 +63,16 @@ class Phone {
         if (action == MotionEvent.ACTION_DOWN) {
             downTime = now;
         }
-        MotionEvent event = MotionEvent.obtain(downTime, now, action, x, Gpu.HEIGHT - y, 0);
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, x, height - y, 0);
         graphics.getView().dispatchTouchEvent(event);
         event.recycle();
         Gpu.frame(graphics);
+    }
+
+    /** The game view takes another size, as when the banner above which it sits changes height. */
+    void resize(int width, int height) {
+        this.height = height;
+        Gpu.surface(graphics, width, height);
     }
 
     void tap(float x, float y) {
