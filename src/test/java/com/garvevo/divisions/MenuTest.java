@@ -63,11 +63,10 @@ public class MenuTest {
 
     @Test
     public void eachButtonOpensItsExerciseAndMenuAndBackReturn() throws Exception {
-        Class<?>[] screens = SCREENS;
-        for (int i = 0; i < screens.length; i++) {
+        for (int i = 0; i < SCREENS.length; i++) {
             for (boolean back : new boolean[] {false, true}) {
                 phone.tap(buttonX(i), buttonY(i));
-                assertSame(screens[i], phone.screen().getClass());
+                assertSame(SCREENS[i], phone.screen().getClass());
                 if (back) {
                     phone.back();
                 } else {
