@@ -172,7 +172,7 @@ public class BM1 implements Screen {
         // The Android back key only reaches keyDown because of setCatchBackKey below. The screen
         // switch is queued as a stage action, so it runs during the next stage.act() instead of
         // inside the key event.
-        stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEITH())) {
+        stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEIGHT())) {
             @Override
             public boolean keyDown(int keyCode) {
                 if (keyCode == Input.Keys.BACK) {
@@ -181,7 +181,7 @@ public class BM1 implements Screen {
                     stage.addAction(Actions.sequence(Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            game.setScreen(new MenuScreeN(game));
+                            game.setScreen(new MenuScreen(game));
                         }
                     })));
                 }
@@ -270,7 +270,7 @@ public class BM1 implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Assets.playSound(click);
-                game.setScreen(new MenuScreeN(game));
+                game.setScreen(new MenuScreen(game));
             }
         });
 
@@ -568,7 +568,7 @@ public class BM1 implements Screen {
 
     /**
      * After hide, the fonts, the piece skin and the atlas are released, so this instance is not
-     * shown again. Both exit paths create a new MenuScreeN.
+     * shown again. Both exit paths create a new MenuScreen.
      */
     @Override
     public void hide() {

@@ -216,7 +216,7 @@ public class BM2 implements Screen {
         incorrecto = Assets.carga.get("incorrecto.mp3", Sound.class);
 
         // pantalla del juego
-        stage = new Stage(new FitViewport(this.game.getSCREENWIDTH(),this.game.getSCREENHEITH())){
+        stage = new Stage(new FitViewport(this.game.getSCREENWIDTH(),this.game.getSCREENHEIGHT())){
             // The screen switch is wrapped in an action, so it runs during the next stage.act and
             // not in the middle of key dispatch.
             @Override
@@ -228,7 +228,7 @@ public class BM2 implements Screen {
                     stage.addAction(Actions.sequence(Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            game.setScreen(new MenuScreeN(game));
+                            game.setScreen(new MenuScreen(game));
                         }
                     })));
                 }
@@ -340,7 +340,7 @@ public class BM2 implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Assets.playSound(click);
-                game.setScreen(new MenuScreeN(game));
+                game.setScreen(new MenuScreen(game));
             }
         });
 

@@ -206,7 +206,7 @@ public class BM3 implements Screen{
 		      click = Assets.carga.get("click.mp3",Sound.class); 
 		      flush_fichas= Assets.carga.get("flush.mp3",Sound.class); 
 		      incorrecto=Assets.carga.get("incorrecto.mp3",Sound.class);
-		      stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEITH()))
+		      stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEIGHT()))
 		      	{
 		      		@Override
 		      		public boolean keyDown(int keyCode)
@@ -219,7 +219,7 @@ public class BM3 implements Screen{
 		      				stage.addAction(Actions.sequence( Actions.run(new Runnable() {
 		      				@Override
 		      				public void run () { 
-		      					game.setScreen(new MenuScreeN(game));}
+		      					game.setScreen(new MenuScreen(game));}
 		      				})));
 		      			}return super.keyDown(keyCode);
 		      			}
@@ -338,7 +338,7 @@ public class BM3 implements Screen{
 			         {
 			        	 
 			        	 Assets.playSound(click);
-				         game.setScreen (new MenuScreeN(game));
+				         game.setScreen (new MenuScreen(game));
 			         }
 			   	});
 		 			   

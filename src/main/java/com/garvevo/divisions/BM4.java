@@ -238,7 +238,7 @@ public class BM4 implements Screen {
 
         // The back key schedules the screen switch as a stage action, so it runs on the next
         // stage.act rather than inside this key handler.
-        stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEITH())) {
+        stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEIGHT())) {
             @Override
             public boolean keyDown(int keyCode) {
                 if (keyCode == Input.Keys.BACK) {
@@ -246,7 +246,7 @@ public class BM4 implements Screen {
                     stage.addAction(Actions.sequence(Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            game.setScreen(new MenuScreeN(game));
+                            game.setScreen(new MenuScreen(game));
                         }
                     })));
                 }
@@ -360,7 +360,7 @@ public class BM4 implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Assets.playSound(click);
-                game.setScreen(new MenuScreeN(game));
+                game.setScreen(new MenuScreen(game));
             }
         });
         stage.addActor(boton_ordenar);

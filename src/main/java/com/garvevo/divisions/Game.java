@@ -75,7 +75,7 @@ public class Game extends com.badlogic.gdx.Game {
         return virtualWidthHUD;
     }
 
-    public int getSCREENHEITH() {
+    public int getSCREENHEIGHT() {
         return virtualHeightHUD;
     }
 

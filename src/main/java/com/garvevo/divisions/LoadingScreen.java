@@ -20,7 +20,7 @@ public class LoadingScreen extends ScreenAdapter {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		if (Assets.carga.update()) {
-			game.setScreen(new MenuScreeN(game));
+			game.setScreen(new MenuScreen(game));
 		}
 	}
 }

@@ -180,7 +180,7 @@ final float _POSY = 90;
 
 		// The back key goes through a stage action, so the screen switch runs during stage.act
 		// rather than inside the input callback.
-		stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEITH())) {
+		stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEIGHT())) {
 			@Override
 			public boolean keyDown(int keyCode) {
 				if (keyCode == Input.Keys.BACK) {
@@ -188,7 +188,7 @@ final float _POSY = 90;
 					M1.stage.addAction(Actions.sequence((Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							game.setScreen(new MenuScreeN(game));
+							game.setScreen(new MenuScreen(game));
 						}
 					}))));
 
@@ -279,7 +279,7 @@ final float _POSY = 90;
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				Assets.playSound(click);
-				game.setScreen(new MenuScreeN(game));
+				game.setScreen(new MenuScreen(game));
 			}
 		});
 		stage.addActor(play);

@@ -199,7 +199,7 @@ public class M2 implements Screen {
 
         //************************************************
         //STAGE PARA LOS OBJETOS 2D
-        stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEITH())) {
+        stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEIGHT())) {
             // The back key does not change screens directly. It queues a run action, so the screen
             // switch happens during the next stage.act.
             @Override
@@ -209,7 +209,7 @@ public class M2 implements Screen {
                     stage.addAction(Actions.sequence(Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            game.setScreen(new MenuScreeN(game));
+                            game.setScreen(new MenuScreen(game));
                         }
                     })));
                 }
@@ -320,7 +320,7 @@ public class M2 implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Assets.playSound(click);
-                game.setScreen(new MenuScreeN(game));
+                game.setScreen(new MenuScreen(game));
             }
         });
         stage.addActor(button1);

@@ -471,7 +471,7 @@ public class M3 implements Screen {
 
 		// The stage is static, so GeneraFicha and Genera_Piezas always add to the stage of the
 		// most recently built M3.
-		stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEITH())) {
+		stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEIGHT())) {
 			@Override
 			public boolean keyDown(int keyCode) {
 
@@ -484,7 +484,7 @@ public class M3 implements Screen {
 					stage.addAction(Actions.sequence(Actions.run(new Runnable() {
 						@Override
 						public void run  () {
-							game.setScreen(new MenuScreeN(game));
+							game.setScreen(new MenuScreen(game));
 						}
 					})));
 
@@ -633,7 +633,7 @@ public class M3 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 
 				Assets.playSound(click);
-				game.setScreen(new MenuScreeN(game));
+				game.setScreen(new MenuScreen(game));
 
 			}
 		});

@@ -255,7 +255,7 @@ public class M4 implements Screen {
         flush_fichas = Assets.carga.get("flush.mp3",Sound.class);
         incorrecto = Assets.carga.get("incorrecto.mp3",Sound.class);
 
-        stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEITH())){
+        stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEIGHT())){
             @Override
             public boolean keyDown(int keyCode) {
                 // El evento se produce cuando el usr pulsa el botón Atrás.
@@ -266,7 +266,7 @@ public class M4 implements Screen {
                     // go back to the menu
                     stage.addAction(Actions.sequence(Actions.run(new Runnable() {
                         public void run () {
-                            game.setScreen(new MenuScreeN(game));
+                            game.setScreen(new MenuScreen(game));
                         }
                     })));
                 }
@@ -377,7 +377,7 @@ public class M4 implements Screen {
             public void clicked(InputEvent event, float x, float y) {
 
                 Assets.playSound(click);
-                game.setScreen(new MenuScreeN(game));
+                game.setScreen(new MenuScreen(game));
             }
         });
         stage.addActor(button);

@@ -82,7 +82,7 @@ final class Exercise {
 
     /** Opens the screen from the menu and runs frames until its first problem shows. */
     void open(Phone phone) throws InterruptedException {
-        phone.until(MenuScreeN.class, 5000);
+        phone.until(MenuScreen.class, 5000);
         phone.tap((button < 4 ? 30 : 250) + 100, 560 - 110 * (button % 4) + 45);
         phone.until(type, 1);
         nextProblem(phone);

@@ -28,13 +28,13 @@ import java.lang.reflect.Proxy;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private Phone phone;
-    private MenuScreeN menu;
+    private MenuScreen menu;
 
     @Before
     public void start() throws Exception {
         Assets.sonido_activado = Assets.musica_activado = true;
         phone = new Phone();
-        menu = phone.until(MenuScreeN.class, 5000);
+        menu = phone.until(MenuScreen.class, 5000);
     }
 
     @After
@@ -72,7 +72,7 @@ public class MenuTest {
                 } else {
                     phone.tap(38, 760);
                 }
-                MenuScreeN next = phone.until(MenuScreeN.class, 5);
+                MenuScreen next = phone.until(MenuScreen.class, 5);
                 assertNotSame(menu, next);
                 menu = next;
             }
@@ -87,7 +87,7 @@ public class MenuTest {
             assertSame(SCREENS[i], phone.screen().getClass());
             phone.resize(2 * 480, 2 * 800);
             phone.tap(2 * 38, 2 * 760);
-            phone.until(MenuScreeN.class, 5);
+            phone.until(MenuScreen.class, 5);
             phone.resize(480, 800);
         }
     }

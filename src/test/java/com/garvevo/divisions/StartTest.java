@@ -30,7 +30,7 @@ public class StartTest {
         System.out.println("Started: " + phone.screen().getClass().getSimpleName());
         assertTrue(phone.screen() instanceof LoadingScreen);
         assertFalse(Assets.carga.isFinished());
-        MenuScreeN menu = phone.until(MenuScreeN.class, 5000);
+        MenuScreen menu = phone.until(MenuScreen.class, 5000);
         assertTrue(Assets.carga.isFinished());
         System.out.println("Reached: " + menu.getClass().getSimpleName());
     }

@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
  * The main menu: a button for each of the eight exercises, and the sound, music and share buttons.
  * The back key here leaves the app.
  */
-public class MenuScreeN implements Screen {
+public class MenuScreen implements Screen {
 	// M1-M4 put the divisor to the right of the dividend, BM1-BM4 to its left. The levels are 1 by
 	// 1 digits, 2 by 1, 3 by 1 and 3 by 2.
 	static final String[] EJERCICIOS = {"8 | 2", "84 | 2", "846 | 2", "846 | 23",
@@ -31,12 +31,12 @@ public class MenuScreeN implements Screen {
 	Music musica;
 	Image sonido, musica_b, share;
 
-	public MenuScreeN(final Game game) {
+	public MenuScreen(final Game game) {
 		this.game = game;
 		click = Assets.carga.get("click.mp3", Sound.class);
 		musica = Assets.carga.get("Rachmaninoff.mp3", Music.class);
 
-		stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEITH())) {
+		stage = new Stage(new FitViewport(game.getSCREENWIDTH(), game.getSCREENHEIGHT())) {
 			@Override
 			public boolean keyDown(int keyCode) {
 				if (keyCode == Input.Keys.BACK) {
@@ -48,7 +48,7 @@ public class MenuScreeN implements Screen {
 		Gdx.input.setInputProcessor(stage);
 
 		Image fondo = new Image(Assets.carga.get("fondo_principal.png", Texture.class));
-		fondo.setSize(game.getSCREENWIDTH(), game.getSCREENHEITH());
+		fondo.setSize(game.getSCREENWIDTH(), game.getSCREENHEIGHT());
 		stage.addActor(fondo);
 
 		for (int i = 0; i < EJERCICIOS.length; i++) {
