@@ -524,9 +524,9 @@ public class BM3 implements Screen{
 					            LTIterator = ListaFichas.iterator(); 
 					            while (LTIterator.hasNext()) 
 					            {
-					            	BPieza3 wi= LTIterator.next();
-					            	wi._imagen.remove();
-					                wi.remove();
+					            	BPieza3 pieza= LTIterator.next();
+					            	pieza._imagen.remove();
+					                pieza.remove();
 					                if(LTIterator!=null)
 					                    LTIterator.remove(); 
 					            }
@@ -1313,24 +1313,24 @@ public class BM3 implements Screen{
 					 */
 					public static  int[] convertirArray(int num) 
 					{        
-						ArrayList<Integer> arrLotteryNumbers = new ArrayList <Integer>();
+						ArrayList<Integer> digitos = new ArrayList <Integer>();
 				                    do 
 				                    {	
 				                         // add the last digit to our array
-				                    	arrLotteryNumbers.add(num % 10);
+				                    	digitos.add(num % 10);
 				                  
 				                         // repeat the process for the next digit
 				                         num = num / 10;  
 				                   } while (num > 0);
 				                    
 				                  // Now we need to reverse the array 
-				                   int arr_[] = new int[arrLotteryNumbers.size()];
+				                   int arr_[] = new int[digitos.size()];
 				                  
-				                  Collections.reverse(arrLotteryNumbers);
+				                  Collections.reverse(digitos);
 				                   int u=0;
-				                  for (int i = 0; i < arrLotteryNumbers.size(); i++) 
+				                  for (int i = 0; i < digitos.size(); i++) 
 				                  {
-				                	   arr_[u]=arrLotteryNumbers.get(i);
+				                	   arr_[u]=digitos.get(i);
 				                	   u++;
 				                  }
 				                  

@@ -570,9 +570,9 @@ public class BM4 implements Screen {
         if (ListaFichas != null) {
             LTIterator = ListaFichas.iterator();
             while (LTIterator.hasNext()) {
-                BPieza4 ldr = LTIterator.next();
-                ldr._imagen.remove();
-                ldr.remove();
+                BPieza4 pieza = LTIterator.next();
+                pieza._imagen.remove();
+                pieza.remove();
                 if (LTIterator != null) LTIterator.remove();
             }
         }

@@ -25,9 +25,9 @@ public class BPieza1 extends Actor{
  float px_centro,py_centro;
  float touch_x,touch_y;
  boolean touchdown;
- private float mf =0.5f, rt = 0.5f;
+ private float moveDuration =0.5f, rt = 0.5f;
  int monedas =0;
- private Game googleg;
+ private Game game;
  
  int x1, x2,x3, y1, y2,y3; //DESPLAZAMIENTOS DE LAS CASILLAS DEL TABLERO
  Sound touch,ficha_retorna,max_hueso,max_fallo;
@@ -65,10 +65,10 @@ public class indice
 		            * posicion becomes both the home spot and the first resting spot. Height is
 		            * size+1, so the centre sits half a pixel above a square tile's centre.
 		            */
-		           public BPieza1(int tabx,Skin textura, String nombreImagen, Vector2 posicion, int size,int valor , Game googleg) 
+		           public BPieza1(int tabx,Skin textura, String nombreImagen, Vector2 posicion, int size,int valor , Game game) 
 		          {
 		        	  
-		        	  this.googleg=googleg;
+		        	  this.game=game;
 		        	  
 		        	  
 		        	  // With these offsets, cell 0 starts at (76+150, 430-70) = (226, 360) and
@@ -194,7 +194,7 @@ public class indice
 													 _ini_posx=O_x;
 									    	         _ini_posy=O_y;
 									    	         
-											         _imagen.addAction(Actions.sequence(Actions.moveTo(_ini_posx,_ini_posy,mf,Interpolation.bounceOut)));
+											         _imagen.addAction(Actions.sequence(Actions.moveTo(_ini_posx,_ini_posy,moveDuration,Interpolation.bounceOut)));
 											         
 											         System.out.println("ORIGEN a TABLERO, Destino lleno");
 									    	         falli=true;
@@ -225,7 +225,7 @@ public class indice
 												  {
 											         // The tile goes back to _ini_posx/_ini_posy, its
 											         // last board cell, not its home spot.
-											         _imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,mf,Interpolation.bounceOut));
+											         _imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,moveDuration,Interpolation.bounceOut));
 											         System.out.println("TABLERO a TABLERO, Destino lleno");
 										             falli=true;	
 										             
@@ -240,7 +240,7 @@ public class indice
 											 // matrix change, the tile returns home.
 											 _ini_posx=O_x;
 										     _ini_posy=O_y;
-			                                 _imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,mf));
+			                                 _imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,moveDuration));
 										     
 			                                 System.out.println("Destino NO TABLERO, ficha origen");
 			                                 
@@ -257,7 +257,7 @@ public class indice
 										      Principal.Bmat1.SetValue(indiceX, indiceY, 99);
 			                          		  _ini_posx=O_x;
 											     _ini_posy=O_y;
-			                       		 _imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,mf));
+			                       		 _imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,moveDuration));
 			                          System.out.println("FICHA DEL TABLERO A ORIGEN");
 			                          
 			                          

@@ -24,7 +24,7 @@ public class BPieza2 extends Actor {
     Skin _skin;
     int _valor1; 					//valor de fichas
     int Tabx;
-    private Game googleg;
+    private Game game;
     //POSICIONES DE LAS CE
     int x1, x2, x3, x4, x5, x6, x7, x8, x9, x10;
     int y1, y2, y3, y4, y5, y6, y7, y8, y9, y10;
@@ -58,7 +58,7 @@ public class BPieza2 extends Actor {
     public BPieza2(int Tab, Skin textura_ficha,String region, Vector2 posicion_inicial, int tamano, int valor1, Game g)
     {
 
-        this.googleg = g;
+        this.game = g;
         Tabx=Tab;
         SIZE=tamano;
         // Slot grid: ten slots in two columns, at x=210 and x=210+tamano, and five rows. Slot i

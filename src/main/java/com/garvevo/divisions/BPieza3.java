@@ -36,12 +36,12 @@ int SIZE;
 int x1,x2,x3,x4,x5,x6,x7,x8,x9,x10,x11,x12,x13,x14,x15,x16,x17,x18,x19,x20,x21;
 int y1,y2,y3,y4,y5,y6,y7,y8,y9,y10,y11,y12,y13,y14,y15,y16,y17,y18,y19,y20,y21;
 Sound touch,ficha_retorna,max_hueso,max_fallo;
-private Game googleg;
+private Game game;
 
 	public BPieza3(int tabx,Skin skin,String textura,Vector2 pos,int size,final int valor,Game g){
 
 
-		googleg = g;  
+		game = g;  
 
 		
 	Tabx = tabx;  

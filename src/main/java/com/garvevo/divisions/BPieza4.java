@@ -20,7 +20,7 @@ public class BPieza4 extends Actor
 	Skin _textura_ficha;
 	boolean falli;
 	
-	private Game googleg;
+	private Game game;
 	
 	//Variables tablero
 	int Tabx;
@@ -28,7 +28,7 @@ public class BPieza4 extends Actor
     int x1, x2, x3, x4, x5, x6, x7, x8, x9, x10, x11, x12, x13, x14, x15, x16, x17, x18, x19, x20, x21; 
     int y1, y2, y3, y4, y5, y6, y7, y8, y9, y10, y11, y12, y13, y14, y15, y16, y17, y18, y19, y20, y21;
     float px_centro, py_centro;
-    private float mf = .5f;
+    private float moveDuration = .5f;
     private float rt = .5f;
     int monedas=0;
     
@@ -53,9 +53,9 @@ public class BPieza4 extends Actor
      * O_x/O_y stay fixed as the piece's home position. _ini_posx/_ini_posy track where it last
      * came to rest.
      */
-    public BPieza4(int _tabx, Skin textura, String textura_atlas, Vector2 posicion, int tamaño, int _valor, Game g_google)
+    public BPieza4(int _tabx, Skin textura, String textura_atlas, Vector2 posicion, int tamaño, int _valor, Game game)
     {
-    	googleg = g_google;
+    	this.game = game;
     	
     	Tabx=_tabx;
     	SIZE=tamaño;
@@ -228,7 +228,7 @@ public class BPieza4 extends Actor
 	                    		_ini_posx = O_x;
 		            			_ini_posy = O_y;
 		            			
-		                		_imagen.addAction(Actions.sequence(Actions.moveTo(_ini_posx,_ini_posy,mf,Interpolation.bounceOut)));
+		                		_imagen.addAction(Actions.sequence(Actions.moveTo(_ini_posx,_ini_posy,moveDuration,Interpolation.bounceOut)));
 		            			
 		                		System.out.println("ORIGEN a TABLERO, Destino lleno");
 		                		
@@ -256,7 +256,7 @@ public class BPieza4 extends Actor
 	                    	{
 	                    		// _ini_posx/_ini_posy still hold the previous cell, so the piece
 	                    		// bounces back to that cell, not home.
-	                    		_imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,mf,Interpolation.bounceOut));
+	                    		_imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,moveDuration,Interpolation.bounceOut));
 	                    		
 	                    		System.out.println("TABLERO a TABLERO, Destino lleno");
 	                    		
@@ -269,7 +269,7 @@ public class BPieza4 extends Actor
 	                    	_ini_posx = O_x;
 	            			_ini_posy = O_y;
 	            			
-	            			_imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,mf));
+	            			_imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,moveDuration));
 	            			
 	            			System.out.println("Destino NO TABLERO, ficha origen"); 
 	            			
@@ -285,7 +285,7 @@ public class BPieza4 extends Actor
 		           	 		_ini_posx = O_x;
 		            		_ini_posy = O_y;
 		            		
-		            		_imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,mf));
+		            		_imagen.addAction(Actions.moveTo(_ini_posx,_ini_posy,moveDuration));
 		                    
 		            		System.out.println("FICHA DEL TABLERO A ORIGEN");
 		            		

@@ -543,9 +543,9 @@ public class M2 implements Screen {
         if (ListaFichas != null) {
             LTIterator = ListaFichas.iterator();
             while (LTIterator.hasNext()) {
-                Pieza2 myEnemy = LTIterator.next();
-                myEnemy._imagen.remove();
-                myEnemy.remove();
+                Pieza2 pieza = LTIterator.next();
+                pieza._imagen.remove();
+                pieza.remove();
 
                 if (LTIterator != null) {
                     LTIterator.remove();

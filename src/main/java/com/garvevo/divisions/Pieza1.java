@@ -32,7 +32,7 @@ public class Pieza1 extends Actor {
     private float rotationDuration = .5f;
 
     int monedas = 0;
-    private Game googleg;
+    private Game game;
 
     /**
      * These offsets shift the cell corners used by punto_dentro, devuelve_indices_matriz and
@@ -68,9 +68,9 @@ public class Pieza1 extends Actor {
     float _ini_posx;
     float _ini_posy;
 
-    public Pieza1(int tabX, final Skin _texturas2 , final String text, Vector2 posicion, int SIZEI, int vlr, Game google) {
+    public Pieza1(int tabX, final Skin _texturas2 , final String text, Vector2 posicion, int SIZEI, int vlr, Game game) {
 
-        this.googleg = google;
+        this.game = game;
         offsetX1 = 5;
         offsetX2 = 5;
         offsetX3 = 50;

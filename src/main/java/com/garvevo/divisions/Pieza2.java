@@ -21,7 +21,7 @@ public class Pieza2 extends Actor {
 	private float moveDuration = 0.5f;
 	private float returnDuration = 0.5f;
 	int monedas = 0;
-	private Game googleg;
+	private Game game;
 	int Tabx, SIZE, slotX1, slotX2, slotX3, slotX4, slotX5, slotX6, slotX7,
 			slotX8, slotX9, slotX10;
 	int slotY1, slotY2, slotY3, slotY4, slotY5, slotY6, slotY7, slotY8, slotY9,
@@ -37,7 +37,7 @@ public class Pieza2 extends Actor {
 	public Pieza2(int tablerox, Skin texturaficha, String atlas,
 			Vector2 posicion_inicial, int size, int valor, Game g1) {
 
-		googleg = g1;
+		game = g1;
 		Tabx = tablerox;
 		SIZE = size;
 		// Slots come in pairs per row. With SIZE 80 they are at (70,300), (150,300), (70,380),

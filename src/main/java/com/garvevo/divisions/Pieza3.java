@@ -41,7 +41,7 @@ public class Pieza3 extends Actor {
     int monedas = 0;
 
     // *****  GOOGLE ****
-    private Game googleg;
+    private Game game;
 
     int Tabx, SIZE;
 
@@ -78,7 +78,7 @@ public class Pieza3 extends Actor {
      */
     public Pieza3( int pieza, Skin pieza_sk, String nombre_textura_ficha, Vector2 posicion, int tam, int val1,  Game game){
 
-        googleg = game;
+        this.game = game;
 
         Tabx=pieza;
         SIZE = tam;

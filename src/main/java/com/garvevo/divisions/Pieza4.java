@@ -28,7 +28,7 @@ public class Pieza4 extends Actor
 	private float returnDuration = 0.5f;
 	int monedas=0;
 	
-	 private Game googleg;
+	 private Game game;
 	
 	int tableIndex,SIZE;
 	// Lower-left corners of the 21 board cells
@@ -67,7 +67,7 @@ public class Pieza4 extends Actor
 	 public Pieza4( int newTableIndex, Skin _textureFicha,String texture, Vector2 pos,int tam,int val,Game g)
 	{
 		 
-		 googleg=g;
+		 game=g;
 		
 		tableIndex=newTableIndex;
 		
