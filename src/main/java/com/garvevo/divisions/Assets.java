@@ -201,12 +201,10 @@ public class Assets{
 	    }
 	    //Plays one of the songs m1..m15 at random
 	    public static void Drum(){
-	    	String allora;
 			// Math.random() is in [0, 1), so the result is 1 to 15. For example, 0.999 * 15 =
 			// 14.985, which truncates to 14, plus 1 gives m15.mp3.
 			int m = 1 + (int) (Math.random()*15); 
-			allora = "m"+Integer.toString(m)+".mp3";
 			// Throws if Carga_load's queue has not finished loading.
-			playSound(carga.get(allora,Sound.class)); 
+			playSound(carga.get("m"+Integer.toString(m)+".mp3",Sound.class)); 
 	    }
 }

@@ -508,7 +508,6 @@ public class BM1 implements Screen {
         marca1b.setText(txtpb);
         marca2m.setText(txtpm);
 
-        boolean ent = entrastart;
         // StateTime is reset to 0 in Inicializaygenera, so both animations start from their first
         // frame in every round.
         StateTime += delta;
@@ -516,7 +515,7 @@ public class BM1 implements Screen {
         if (ok) {
             // The success animation is drawn only while entrastart is true, that is, between the
             // answer and the next round.
-            if (ent) {
+            if (entrastart) {
                 TextureRegion currentFrame = animacionbien.getKeyFrame(StateTime);
                 batch.draw(currentFrame, 0, 325, 240, 231);
             }

@@ -164,7 +164,7 @@ public class BM2 implements Screen {
 
         // Odd slots sit at x = 210 and even slots at x = 210 + SIZE = 278. The y values pair the
         // slots into rows at 300, 380, 460, 540 and 700.
-        x1=210;  x2=210; x3=210; x4=210; x5=(int)210; x6=(int)210; x7=210; x8=210; x9=210; x10=210;
+        x1=210;  x2=210; x3=210; x4=210; x5=210; x6=210; x7=210; x8=210; x9=210; x10=210;
         x2=x1+SIZE;
         x4=x3+SIZE;
         x6=x5+SIZE;

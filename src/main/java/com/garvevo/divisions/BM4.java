@@ -1196,11 +1196,10 @@ public class BM4 implements Screen {
         batch.begin();
         marca1b.setText(Integer.toString(pb));
         marca2m.setText(Integer.toString(pm));
-        boolean anima = entrastart;
 
         StateTime += delta;
 
-        if (ok && anima) {
+        if (ok && entrastart) {
             batch.draw(animacionbien.getKeyFrame(StateTime), 0, 280, 240, 231);
         }
         // This can only show between the tenth footprint and the next round start, because the
@@ -1418,8 +1417,7 @@ public class BM4 implements Screen {
     public static int[] convertirArray(int number) {
         ArrayList<Integer> listInt = new ArrayList<Integer>();
         do {
-            int modulus = number % 10;
-            listInt.add(modulus);
+            listInt.add(number % 10);
             number /= 10;
         } while (number > 0);
         // converting the ArrayList<Integer> to integer[]

@@ -392,8 +392,8 @@ final float _POSY = 90;
 
 		Label.LabelStyle estilofuente = new Label.LabelStyle(mBitmapFont,fc);
 		Label.LabelStyle nestilofuente = new Label.LabelStyle(por,fc_n);
-		snum1 = String.valueOf("");
-		snum2 = String.valueOf("");
+		snum1 = "";
+		snum2 = "";
 		lnum1 = new Label(snum1, estilofuente);
 		lnum2 = new Label(snum2, estilofuente);
 		lpor = new Label("-", nestilofuente);
@@ -516,15 +516,14 @@ final float _POSY = 90;
 		batch.begin();
 		marca1b.setText(Integer.toString(pb));
 		marca2m.setText(Integer.toString(pm));
-		// The good animation is drawn only while entrastart is still set, that is, while the next
-		// round is waiting to start.
-		boolean stv = entrastart;
 
 		StateTime += delta;
 		
 
     
-		if (ok&&stv) {
+		// The good animation is drawn only while entrastart is still set, that is, while the next
+		// round is waiting to start.
+		if (ok&&entrastart) {
 			batch.draw(animacionbien.getKeyFrame(StateTime),250,325,240,231);
 		}
 

@@ -831,12 +831,10 @@ public class M2 implements Screen {
         // enough to update the display.
         marca1b.setText(Integer.toString(pb));  //actualiza marcador Puntuacion
         marca2m.setText(Integer.toString(pm));
-        boolean t = entrastart;
 
 
         StateTime += delta;    //ANIMACIONES FONDO
-        // t copies entrastart, so this draw and the one below use the same condition.
-        if (ok && t) {    //BIEN
+        if (ok && entrastart) {    //BIEN
             batch.draw(animacionbien.getKeyFrame(StateTime), 250, 285, 240, 231);
         }
 

@@ -1150,20 +1150,19 @@ public class M4 implements Screen {
         // MARCADOR - Muestra los resultados acumulados
         marca1b.setText(Integer.toString(pb));
         marca2m.setText(Integer.toString(pm));
-        // This is read after the generation block, so a round started in this frame shows no
-        // success animation.
-        boolean pp = entrastart;
 
         // StateTime restarts at 0 in Inicializaygenera, so each round's animations begin at their
         // first frame.
         StateTime += delta;
 
-        if (ok && pp)
+        // entrastart is read after the generation block, so a round started in this frame shows no
+        // success animation.
+        if (ok && entrastart)
             batch.draw(animacionbien.getKeyFrame(StateTime), 250, 280, 240, 231);
 
         // The larger celebration plays only while the tenth footprint is counted. The block above
         // clears cuentaM2 at the next generation.
-        if (ok && pp && cuentaM2 == 10) {
+        if (ok && entrastart && cuentaM2 == 10) {
             batch.draw(good.getKeyFrame(StateTime), 63, 490, 354, 310);
         }
 
@@ -1345,7 +1344,6 @@ public class M4 implements Screen {
 
         } while (a>0);
                 vector3 = new int[lista.size()];
-                int aux;
                 int i = 0;
 
                 // Digits are collected from the units upward, so the list is reversed before it is
@@ -1353,8 +1351,7 @@ public class M4 implements Screen {
                 Collections.reverse(lista);
 
                 for (int z=0;z<lista.size();z++){
-                    aux = lista.get(z);
-                    vector3[i] = aux;
+                    vector3[i] = lista.get(z);
                     i++;
                 }
 
