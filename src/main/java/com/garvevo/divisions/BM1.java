@@ -76,8 +76,8 @@ public class BM1 implements Screen {
 
     public int esperafa;
 
-    static final int NUMEROS = 10, TAB4X4 = 4, _SIZE_Pieza = 82;
-    final int _SIZE_FICHA = 82, NUM_PiezaS = 16;
+    static final int NUMEROS = 10, TAB4X4 = 4, _SIZE_PIEZA = 82;
+    final int _SIZE_FICHA = 82, NUM_PIEZAS = 16;
     final float _POSY = 90;
     public static Vector2 inicial[] = new Vector2[10];
 
@@ -293,16 +293,16 @@ public class BM1 implements Screen {
         Piezas_4x4 = Assets.loadTextureAtlas("puzzle4x4_" + Integer.toString(puzzle) + ".pack");
         imagen_puzzle = new Skin(Piezas_4x4);
 
-        BPieza1 = new BPieza1(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_Pieza, 0,game);
-        BPieza2 = new BPieza1(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_Pieza, 1,game);
-        BPieza3 = new BPieza1(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_Pieza, 2,game);
-        BPieza4 = new BPieza1(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_Pieza, 3,game);
-        BPieza5 = new BPieza1(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_Pieza, 4,game);
-        BPieza6 = new BPieza1(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_Pieza, 5,game);
-        BPieza7 = new BPieza1(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_Pieza, 6,game);
-        BPieza8 = new BPieza1(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_Pieza, 7,game);
-        BPieza9 = new BPieza1(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_Pieza, 8,game);
-        BPieza10 = new BPieza1(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_Pieza, 9,game);
+        BPieza1 = new BPieza1(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_PIEZA, 0,game);
+        BPieza2 = new BPieza1(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_PIEZA, 1,game);
+        BPieza3 = new BPieza1(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_PIEZA, 2,game);
+        BPieza4 = new BPieza1(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_PIEZA, 3,game);
+        BPieza5 = new BPieza1(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_PIEZA, 4,game);
+        BPieza6 = new BPieza1(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_PIEZA, 5,game);
+        BPieza7 = new BPieza1(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_PIEZA, 6,game);
+        BPieza8 = new BPieza1(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_PIEZA, 7,game);
+        BPieza9 = new BPieza1(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_PIEZA, 8,game);
+        BPieza10 = new BPieza1(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_PIEZA, 9,game);
 
         BPieza1._imagen.setZIndex(5);
         BPieza2._imagen.setZIndex(5);

@@ -34,13 +34,13 @@ import java.util.Iterator;
 public class BM2 implements Screen {
 
     final int _SIZE_FICHA;
-    final int NUM_PiezaS;
+    final int NUM_PIEZAS;
     static final int TAB4X4 = 4;
     final float _POSY;
     public static int SIZE;
 
     static final int NUMEROS = 10;
-    static final int _SIZE_Pieza=68;
+    static final int _SIZE_PIEZA=68;
 
     // gestion de la información BASE
     public static Skin imagen_puzzle ;
@@ -141,7 +141,7 @@ public class BM2 implements Screen {
     public BM2(Game g, int pack) {
 
         _SIZE_FICHA = 68;
-        NUM_PiezaS = (4*4);
+        NUM_PIEZAS = (4*4);
         _POSY = 90;
 
         this.game = g;
@@ -376,16 +376,16 @@ public class BM2 implements Screen {
         imagen_puzzle = new Skin(Piezas_4x4);
 
 
-        Pieza1 = new BPieza2(TAB4X4, imagen_puzzle, "p1", inicial[0],  _SIZE_Pieza, 0, game);
-        Pieza2 = new BPieza2(TAB4X4, imagen_puzzle, "p2", inicial[1],  _SIZE_Pieza, 1, game);
-        Pieza3 = new BPieza2(TAB4X4, imagen_puzzle, "p3", inicial[2],  _SIZE_Pieza, 2, game);
-        Pieza4 = new BPieza2(TAB4X4, imagen_puzzle, "p4", inicial[3],  _SIZE_Pieza, 3, game);
-        Pieza5 = new BPieza2(TAB4X4, imagen_puzzle, "p5", inicial[4],  _SIZE_Pieza, 4, game);
-        Pieza6 = new BPieza2(TAB4X4, imagen_puzzle, "p6", inicial[5],  _SIZE_Pieza, 5, game);
-        Pieza7 = new BPieza2(TAB4X4, imagen_puzzle, "p7", inicial[6],  _SIZE_Pieza, 6, game);
-        Pieza8 = new BPieza2(TAB4X4, imagen_puzzle, "p8", inicial[7],  _SIZE_Pieza, 7, game);
-        Pieza9 = new BPieza2(TAB4X4, imagen_puzzle, "p9", inicial[8],  _SIZE_Pieza, 8, game);
-        Pieza10 = new BPieza2(TAB4X4, imagen_puzzle, "p10", inicial[9],  _SIZE_Pieza, 9, game);
+        Pieza1 = new BPieza2(TAB4X4, imagen_puzzle, "p1", inicial[0],  _SIZE_PIEZA, 0, game);
+        Pieza2 = new BPieza2(TAB4X4, imagen_puzzle, "p2", inicial[1],  _SIZE_PIEZA, 1, game);
+        Pieza3 = new BPieza2(TAB4X4, imagen_puzzle, "p3", inicial[2],  _SIZE_PIEZA, 2, game);
+        Pieza4 = new BPieza2(TAB4X4, imagen_puzzle, "p4", inicial[3],  _SIZE_PIEZA, 3, game);
+        Pieza5 = new BPieza2(TAB4X4, imagen_puzzle, "p5", inicial[4],  _SIZE_PIEZA, 4, game);
+        Pieza6 = new BPieza2(TAB4X4, imagen_puzzle, "p6", inicial[5],  _SIZE_PIEZA, 5, game);
+        Pieza7 = new BPieza2(TAB4X4, imagen_puzzle, "p7", inicial[6],  _SIZE_PIEZA, 6, game);
+        Pieza8 = new BPieza2(TAB4X4, imagen_puzzle, "p8", inicial[7],  _SIZE_PIEZA, 7, game);
+        Pieza9 = new BPieza2(TAB4X4, imagen_puzzle, "p9", inicial[8],  _SIZE_PIEZA, 8, game);
+        Pieza10 = new BPieza2(TAB4X4, imagen_puzzle, "p10", inicial[9],  _SIZE_PIEZA, 9, game);
 
         Pieza1._imagen.setZIndex(5);
         Pieza2._imagen.setZIndex(5);
@@ -589,7 +589,7 @@ public class BM2 implements Screen {
         String a = "p"+Integer.toString(cual+1);
 
 
-        generic = new BPieza2(TAB4X4, imagen_puzzle, a, inicial[cual],  _SIZE_Pieza, cual, game);
+        generic = new BPieza2(TAB4X4, imagen_puzzle, a, inicial[cual],  _SIZE_PIEZA, cual, game);
 
         generic._imagen.setZIndex(5);
 
@@ -1174,16 +1174,16 @@ public class BM2 implements Screen {
         Pieza10.remove();
 
 
-        Pieza1=new BPieza2(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_Pieza,0,game);
-        Pieza2=new BPieza2(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_Pieza,1,game);
-        Pieza3=new BPieza2(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_Pieza,2,game);
-        Pieza4=new BPieza2(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_Pieza,3,game);
-        Pieza5=new BPieza2(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_Pieza,4,game);
-        Pieza6=new BPieza2(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_Pieza,5,game);
-        Pieza7=new BPieza2(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_Pieza,6,game);
-        Pieza8=new BPieza2(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_Pieza,7,game);
-        Pieza9=new BPieza2(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_Pieza,8,game);
-        Pieza10= new BPieza2(TAB4X4, imagen_puzzle, "p10",inicial[9], _SIZE_Pieza, 9,game);
+        Pieza1=new BPieza2(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+        Pieza2=new BPieza2(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+        Pieza3=new BPieza2(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+        Pieza4=new BPieza2(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+        Pieza5=new BPieza2(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+        Pieza6=new BPieza2(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+        Pieza7=new BPieza2(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+        Pieza8=new BPieza2(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+        Pieza9=new BPieza2(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+        Pieza10= new BPieza2(TAB4X4, imagen_puzzle, "p10",inicial[9], _SIZE_PIEZA, 9,game);
 
         Pieza1._imagen.setZIndex(5);
         Pieza2._imagen.setZIndex(5);

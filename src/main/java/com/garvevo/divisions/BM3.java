@@ -46,14 +46,14 @@ public class BM3 implements Screen{
 	static final int TAB4X4 =4;
     static  public BPieza3 Pieza1,Pieza2,Pieza3,Pieza4,Pieza5,Pieza6,Pieza7,Pieza8,Pieza9,Pieza10 ;
     final int _SIZE_FICHA=55;
-    static final int _SIZE_Pieza=55;
-    final int NUM_PiezaS=16;
+    static final int _SIZE_PIEZA=55;
+    final int NUM_PIEZAS=16;
     static final int NUMEROS=10;
     final float _POSY=90.f;
     public static  Skin imagen_puzzle;
 	private SpriteBatch batch; 	
 	protected OrthographicCamera HUDCamera;
-	public int SIZE=_SIZE_Pieza;
+	public int SIZE=_SIZE_PIEZA;
 	
     public static int sol; 
     public static Label  lnum1,lnum2;
@@ -145,7 +145,7 @@ public class BM3 implements Screen{
 		    game = g;
 			batch = game.getSpritebatch();
 			HUDCamera = game.getHUDCamera(); 
-			SIZE=_SIZE_Pieza;
+			SIZE=_SIZE_PIEZA;
 			// There are three columns at x=180, 235 and 290, one SIZE apart so tiles abut. Rows
 			// are 60 apart from y=270 to 570, and the quotient row is at y=700.
 			slotX1=180;slotX2=slotX1+SIZE;slotX3=slotX2+SIZE;
@@ -241,7 +241,7 @@ public class BM3 implements Screen{
 		      
 		      // There are 21 slot backgrounds, one per grid cell, all hidden until
 		      // Inicializaygenera shows the used ones. ficha1[k] sits in row k/3 and column k%3.
-		      for(int k=0;k<NUM_PiezaS+5;k++)
+		      for(int k=0;k<NUM_PIEZAS+5;k++)
 			   {
 				   ficha1[k]=new Image(Assets.carga.get("fichabase.png",Texture.class));
 				   ficha1[k].setSize(_SIZE_FICHA,_SIZE_FICHA);
@@ -506,7 +506,7 @@ public class BM3 implements Screen{
 						{
 					    
 					    	String nombre= "p"+Integer.toString(tipo+1);
-					    	generic= new BPieza3(TAB4X4, imagen_puzzle, nombre,inicial[tipo] ,_SIZE_Pieza,tipo, game);
+					    	generic= new BPieza3(TAB4X4, imagen_puzzle, nombre,inicial[tipo] ,_SIZE_PIEZA,tipo, game);
 					    	generic._imagen.setZIndex(5);
 					    	ListaFichas.add(generic);
 					    	stage.addActor(generic._imagen);
@@ -566,12 +566,12 @@ public class BM3 implements Screen{
 						cociente=convertirArray(valormult);
 						coc1=cociente[0];coc2=cociente[1];
 						
-						// There is one flag per slot of the 7x3 grid (21 = NUM_PiezaS+5), matching
+						// There is one flag per slot of the 7x3 grid (21 = NUM_PIEZAS+5), matching
 						// ficha1.
-						puntos=new boolean[NUM_PiezaS+5];
+						puntos=new boolean[NUM_PIEZAS+5];
 			
 					//INICIAMOS TRUERS
-						for(int e=0;e<NUM_PiezaS+5;e++)
+						for(int e=0;e<NUM_PIEZAS+5;e++)
 							puntos[e]=false;
 										
 						// The first two quotient slots are always used. Slot 20 is used only for a
@@ -1287,16 +1287,16 @@ public class BM3 implements Screen{
                          Pieza9._imagen.remove();Pieza9.remove();
                          Pieza10._imagen.remove();Pieza10.remove();
 
-                         Pieza1= new BPieza3(TAB4X4, imagen_puzzle, "p1",inicial[0] ,_SIZE_Pieza,0, game);
-             			 Pieza2= new BPieza3(TAB4X4, imagen_puzzle, "p2",inicial[1],_SIZE_Pieza,1, game);
-                         Pieza3= new BPieza3(TAB4X4, imagen_puzzle, "p3",inicial[2] ,_SIZE_Pieza,2, game);
-                         Pieza4= new BPieza3(TAB4X4, imagen_puzzle, "p4",inicial[3],_SIZE_Pieza,3, game);
-                         Pieza5= new BPieza3(TAB4X4, imagen_puzzle, "p5",inicial[4] ,_SIZE_Pieza,4, game);
-             			 Pieza6= new BPieza3(TAB4X4, imagen_puzzle, "p6",inicial[5],_SIZE_Pieza,5, game);
-             			 Pieza7= new BPieza3(TAB4X4, imagen_puzzle, "p7",inicial[6],_SIZE_Pieza,6, game);
-                         Pieza8= new BPieza3(TAB4X4, imagen_puzzle, "p8",inicial[7] ,_SIZE_Pieza,7, game);
-                         Pieza9= new BPieza3(TAB4X4, imagen_puzzle, "p9",inicial[8],_SIZE_Pieza,8, game);
-                         Pieza10= new BPieza3(TAB4X4, imagen_puzzle, "p10",inicial[9] ,_SIZE_Pieza,9, game);
+                         Pieza1= new BPieza3(TAB4X4, imagen_puzzle, "p1",inicial[0] ,_SIZE_PIEZA,0, game);
+             			 Pieza2= new BPieza3(TAB4X4, imagen_puzzle, "p2",inicial[1],_SIZE_PIEZA,1, game);
+                         Pieza3= new BPieza3(TAB4X4, imagen_puzzle, "p3",inicial[2] ,_SIZE_PIEZA,2, game);
+                         Pieza4= new BPieza3(TAB4X4, imagen_puzzle, "p4",inicial[3],_SIZE_PIEZA,3, game);
+                         Pieza5= new BPieza3(TAB4X4, imagen_puzzle, "p5",inicial[4] ,_SIZE_PIEZA,4, game);
+             			 Pieza6= new BPieza3(TAB4X4, imagen_puzzle, "p6",inicial[5],_SIZE_PIEZA,5, game);
+             			 Pieza7= new BPieza3(TAB4X4, imagen_puzzle, "p7",inicial[6],_SIZE_PIEZA,6, game);
+                         Pieza8= new BPieza3(TAB4X4, imagen_puzzle, "p8",inicial[7] ,_SIZE_PIEZA,7, game);
+                         Pieza9= new BPieza3(TAB4X4, imagen_puzzle, "p9",inicial[8],_SIZE_PIEZA,8, game);
+                         Pieza10= new BPieza3(TAB4X4, imagen_puzzle, "p10",inicial[9] ,_SIZE_PIEZA,9, game);
                         	   
                          Pieza1._imagen.setZIndex(5);Pieza2._imagen.setZIndex(5);Pieza3._imagen.setZIndex(5);
                          Pieza4._imagen.setZIndex(5);Pieza5._imagen.setZIndex(5);Pieza6._imagen.setZIndex(5);

@@ -44,10 +44,10 @@ public class BM4 implements Screen {
     protected OrthographicCamera HUDCamera;
     private Rectangle viewportHUD;
     final int _SIZE_FICHA = 65;
-    static final int _SIZE_Pieza = 65;
+    static final int _SIZE_PIEZA = 65;
     private static Stage stage;
     Texture MenuTexture;
-    final int NUM_PiezaS = 16;
+    final int NUM_PIEZAS = 16;
     static final int NUMEROS = 10;
     static final int TAB4X4 = 4;
     final float _POSY = 90;
@@ -555,7 +555,7 @@ public class BM4 implements Screen {
      */
     public static void GeneraFicha(int tipo) {
         String s = "p" + Integer.toString(tipo + 1);
-        generic = new BPieza4(TAB4X4, imagen_puzzle, s, inicial[tipo], _SIZE_Pieza, tipo, game);
+        generic = new BPieza4(TAB4X4, imagen_puzzle, s, inicial[tipo], _SIZE_PIEZA, tipo, game);
         generic._imagen.setZIndex(5);
         ListaFichas.add(generic);
         stage.addActor(generic._imagen);
@@ -1374,16 +1374,16 @@ public class BM4 implements Screen {
         Pieza10._imagen.remove();
         Pieza10.remove();
 
-        Pieza1 = new BPieza4(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_Pieza, 0, game);
-        Pieza2 = new BPieza4(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_Pieza, 1, game);
-        Pieza3 = new BPieza4(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_Pieza, 2, game);
-        Pieza4 = new BPieza4(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_Pieza, 3, game);
-        Pieza5 = new BPieza4(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_Pieza, 4, game);
-        Pieza6 = new BPieza4(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_Pieza, 5, game);
-        Pieza7 = new BPieza4(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_Pieza, 6, game);
-        Pieza8 = new BPieza4(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_Pieza, 7, game);
-        Pieza9 = new BPieza4(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_Pieza, 8, game);
-        Pieza10 = new BPieza4(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_Pieza, 9, game);
+        Pieza1 = new BPieza4(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_PIEZA, 0, game);
+        Pieza2 = new BPieza4(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_PIEZA, 1, game);
+        Pieza3 = new BPieza4(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_PIEZA, 2, game);
+        Pieza4 = new BPieza4(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_PIEZA, 3, game);
+        Pieza5 = new BPieza4(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_PIEZA, 4, game);
+        Pieza6 = new BPieza4(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_PIEZA, 5, game);
+        Pieza7 = new BPieza4(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_PIEZA, 6, game);
+        Pieza8 = new BPieza4(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_PIEZA, 7, game);
+        Pieza9 = new BPieza4(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_PIEZA, 8, game);
+        Pieza10 = new BPieza4(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_PIEZA, 9, game);
 
         Pieza1._imagen.setZIndex(5);
         Pieza2._imagen.setZIndex(5);

@@ -49,10 +49,10 @@ public class M1 implements Screen {
 
 	public static Game game;
 	static final int NUMEROS = 10;
-	static final int _SIZE_Pieza = 82;
+	static final int _SIZE_PIEZA = 82;
 	final int _SIZE_FICHA = 82;
 	final int _SIZE_FICHA_H = 82;
-	final int NUM_PiezaS = 16;
+	final int NUM_PIEZAS = 16;
 
 	public static boolean ok, fa;
 	static boolean versuma;
@@ -428,7 +428,7 @@ final float _POSY = 90;
 	 */
 	public static void GeneraFicha(int i) {
 		String ficha = "p" + Integer.toString(i + 1);
-		generic = new Pieza1(TAB4X4, imagen_puzzle,ficha, inicial[i],_SIZE_Pieza,i, game);
+		generic = new Pieza1(TAB4X4, imagen_puzzle,ficha, inicial[i],_SIZE_PIEZA,i, game);
 		generic._imagen.setZIndex(5);
 		ListaFichas.add(generic);
 		stage.addActor(generic._imagen);
@@ -707,25 +707,25 @@ final float _POSY = 90;
 		
 		
 		// The new pieces are added after every board image, so they draw above it.
-		Pieza1 = new Pieza1(TAB4X4, imagen_puzzle, "p1", inicial[0],_SIZE_Pieza,
+		Pieza1 = new Pieza1(TAB4X4, imagen_puzzle, "p1", inicial[0],_SIZE_PIEZA,
 				0, game);
-		Pieza2 = new Pieza1(TAB4X4, imagen_puzzle, "p2", inicial[1],_SIZE_Pieza,
+		Pieza2 = new Pieza1(TAB4X4, imagen_puzzle, "p2", inicial[1],_SIZE_PIEZA,
 				1, game);
-		Pieza3 = new Pieza1(TAB4X4, imagen_puzzle, "p3", inicial[2],_SIZE_Pieza,
+		Pieza3 = new Pieza1(TAB4X4, imagen_puzzle, "p3", inicial[2],_SIZE_PIEZA,
 				2, game);
-		Pieza4 = new Pieza1(TAB4X4, imagen_puzzle, "p4", inicial[3],_SIZE_Pieza,
+		Pieza4 = new Pieza1(TAB4X4, imagen_puzzle, "p4", inicial[3],_SIZE_PIEZA,
 				3, game);
-		Pieza5 = new Pieza1(TAB4X4, imagen_puzzle, "p5", inicial[4],_SIZE_Pieza,
+		Pieza5 = new Pieza1(TAB4X4, imagen_puzzle, "p5", inicial[4],_SIZE_PIEZA,
 				4, game);
-		Pieza6 = new Pieza1(TAB4X4, imagen_puzzle, "p6", inicial[5],_SIZE_Pieza,
+		Pieza6 = new Pieza1(TAB4X4, imagen_puzzle, "p6", inicial[5],_SIZE_PIEZA,
 				5, game);
-		Pieza7 = new Pieza1(TAB4X4, imagen_puzzle, "p7", inicial[6],_SIZE_Pieza,
+		Pieza7 = new Pieza1(TAB4X4, imagen_puzzle, "p7", inicial[6],_SIZE_PIEZA,
 				6, game);
-		Pieza8 = new Pieza1(TAB4X4, imagen_puzzle, "p8", inicial[7],_SIZE_Pieza,
+		Pieza8 = new Pieza1(TAB4X4, imagen_puzzle, "p8", inicial[7],_SIZE_PIEZA,
 				7, game);
-		Pieza9 = new Pieza1(TAB4X4, imagen_puzzle, "p9", inicial[8],_SIZE_Pieza,
+		Pieza9 = new Pieza1(TAB4X4, imagen_puzzle, "p9", inicial[8],_SIZE_PIEZA,
 				8, game);
-		Pieza10 = new Pieza1(TAB4X4, imagen_puzzle, "p10", inicial[9],_SIZE_Pieza,
+		Pieza10 = new Pieza1(TAB4X4, imagen_puzzle, "p10", inicial[9],_SIZE_PIEZA,
 				9, game);
 
 		Pieza1._imagen.setZIndex(5);

@@ -78,10 +78,10 @@ public class M2 implements Screen {
     static int[] resto;
     static int cuentaM2;
     static boolean versuma;
-    static final int _SIZE_Pieza = 68;
+    static final int _SIZE_PIEZA = 68;
     final int _SIZE_FICHA = 68;
     static final int TAB4X4 = 4;
-    final int NUM_PiezaS = 16;
+    final int NUM_PIEZAS = 16;
     static final int NUMEROS = 10;
     final float _POSY = 90.0f;
     public int SIZE;
@@ -356,17 +356,17 @@ public class M2 implements Screen {
 
         //************************************************
         //GENERA FICHAS INICIALES CON PROPIEDADES 2D
-        Pieza1 = new Pieza2(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_Pieza, 0, game);
-        Pieza2 = new Pieza2(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_Pieza, 1, game);
-        Pieza3 = new Pieza2(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_Pieza, 2, game);
-        Pieza4 = new Pieza2(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_Pieza, 3, game);
-        Pieza5 = new Pieza2(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_Pieza, 4, game);
+        Pieza1 = new Pieza2(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_PIEZA, 0, game);
+        Pieza2 = new Pieza2(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_PIEZA, 1, game);
+        Pieza3 = new Pieza2(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_PIEZA, 2, game);
+        Pieza4 = new Pieza2(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_PIEZA, 3, game);
+        Pieza5 = new Pieza2(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_PIEZA, 4, game);
 
-        Pieza6 = new Pieza2(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_Pieza, 5, game);
-        Pieza7 = new Pieza2(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_Pieza, 6, game);
-        Pieza8 = new Pieza2(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_Pieza, 7, game);
-        Pieza9 = new Pieza2(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_Pieza, 8, game);
-        Pieza10 = new Pieza2(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_Pieza, 9, game);
+        Pieza6 = new Pieza2(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_PIEZA, 5, game);
+        Pieza7 = new Pieza2(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_PIEZA, 6, game);
+        Pieza8 = new Pieza2(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_PIEZA, 7, game);
+        Pieza9 = new Pieza2(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_PIEZA, 8, game);
+        Pieza10 = new Pieza2(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_PIEZA, 9, game);
 
         Pieza1._imagen.setZIndex(5);
         Pieza2._imagen.setZIndex(5);
@@ -527,7 +527,7 @@ public class M2 implements Screen {
     public static void GeneraFicha(int x) {
         //CREO UNA NUEVA FICHA GENERICA QUE SUSTITUYA  X_INICIAL
         String pu = "p" + Integer.toString(x + 1);
-        generic = new Pieza2(TAB4X4, imagen_puzzle, pu, inicial[x], _SIZE_Pieza, x, game);
+        generic = new Pieza2(TAB4X4, imagen_puzzle, pu, inicial[x], _SIZE_PIEZA, x, game);
         generic._imagen.setZIndex(5);
         ListaFichas.add(generic);
         stage.addActor(generic._imagen);
@@ -810,7 +810,7 @@ public class M2 implements Screen {
 
             }
             start = 0;
-            EMPIEZA = 330;  // TIEMPO ENTRE REPARTO Piezaos
+            EMPIEZA = 330;  // TIEMPO ENTRE REPARTO PIEZAS
             Inicializaygenera();   //genera solo el marcador con nuevos nuemeros
 
             Assets.playSound(flush_fichas);
@@ -1022,17 +1022,17 @@ public static void Genera_Piezas() {
     Pieza10.remove();
 
 
-    Pieza1 = new Pieza2(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_Pieza, 0, game);
-    Pieza2 = new Pieza2(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_Pieza, 1, game);
-    Pieza3 = new Pieza2(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_Pieza, 2, game);
-    Pieza4 = new Pieza2(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_Pieza, 3, game);
-    Pieza5 = new Pieza2(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_Pieza, 4, game);
+    Pieza1 = new Pieza2(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_PIEZA, 0, game);
+    Pieza2 = new Pieza2(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_PIEZA, 1, game);
+    Pieza3 = new Pieza2(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_PIEZA, 2, game);
+    Pieza4 = new Pieza2(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_PIEZA, 3, game);
+    Pieza5 = new Pieza2(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_PIEZA, 4, game);
 
-    Pieza6 = new Pieza2(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_Pieza, 5, game);
-    Pieza7 = new Pieza2(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_Pieza, 6, game);
-    Pieza8 = new Pieza2(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_Pieza, 7, game);
-    Pieza9 = new Pieza2(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_Pieza, 8, game);
-    Pieza10 = new Pieza2(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_Pieza, 9, game);
+    Pieza6 = new Pieza2(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_PIEZA, 5, game);
+    Pieza7 = new Pieza2(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_PIEZA, 6, game);
+    Pieza8 = new Pieza2(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_PIEZA, 7, game);
+    Pieza9 = new Pieza2(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_PIEZA, 8, game);
+    Pieza10 = new Pieza2(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_PIEZA, 9, game);
 
     Pieza1._imagen.setZIndex(5);
     Pieza2._imagen.setZIndex(5);

@@ -43,7 +43,7 @@ public class M3 implements Screen {
 
 
 	final int _SIZE_FICHA = 55;
-	final static int _SIZE_Pieza = 55;
+	final static int _SIZE_PIEZA = 55;
 
 
 
@@ -675,16 +675,16 @@ public class M3 implements Screen {
 		imagen_puzzle = new Skin(Piezas_4x4);
 
 
-		Pieza1 = new Pieza3(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_Pieza,0,game);
-		Pieza2 = new Pieza3(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_Pieza,1,game);
-		Pieza3 = new Pieza3(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_Pieza,2,game);
-		Pieza4 = new Pieza3(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_Pieza,3,game);
-		Pieza5 = new Pieza3(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_Pieza,4,game);
-		Pieza6 = new Pieza3(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_Pieza,5,game);
-		Pieza7 = new Pieza3(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_Pieza,6,game);
-		Pieza8 = new Pieza3(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_Pieza,7,game);
-		Pieza9 = new Pieza3(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_Pieza,8,game);
-		Pieza10 = new Pieza3(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_Pieza,9,game);
+		Pieza1 = new Pieza3(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+		Pieza2 = new Pieza3(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+		Pieza3 = new Pieza3(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+		Pieza4 = new Pieza3(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+		Pieza5 = new Pieza3(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+		Pieza6 = new Pieza3(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+		Pieza7 = new Pieza3(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+		Pieza8 = new Pieza3(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+		Pieza9 = new Pieza3(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+		Pieza10 = new Pieza3(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
 
 
 
@@ -908,7 +908,7 @@ public class M3 implements Screen {
 		String sueltajson = "p" + Integer.toString(dd);
 
 
-		generic =  new Pieza3(TAB4X4,  imagen_puzzle,sueltajson ,inicial[blo],_SIZE_Pieza,blo,game);
+		generic =  new Pieza3(TAB4X4,  imagen_puzzle,sueltajson ,inicial[blo],_SIZE_PIEZA,blo,game);
 		generic._imagen.setZIndex( 5);
 
 		ListaFichas.add(generic);
@@ -2345,16 +2345,16 @@ public class M3 implements Screen {
 
 
 		//Genero las nueva
-		Pieza1= new Pieza3(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_Pieza,0,game);
-		Pieza2= new Pieza3(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_Pieza,1,game);
-		Pieza3= new Pieza3(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_Pieza,2,game);
-		Pieza4= new Pieza3(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_Pieza,3,game);
-		Pieza5= new Pieza3(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_Pieza,4,game);
-		Pieza6= new Pieza3(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_Pieza,5,game);
-		Pieza7= new Pieza3(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_Pieza,6,game);
-		Pieza8= new Pieza3(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_Pieza,7,game);
-		Pieza9= new Pieza3(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_Pieza,8,game);
-		Pieza10= new Pieza3(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_Pieza,9,game);
+		Pieza1= new Pieza3(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+		Pieza2= new Pieza3(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+		Pieza3= new Pieza3(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+		Pieza4= new Pieza3(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+		Pieza5= new Pieza3(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+		Pieza6= new Pieza3(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+		Pieza7= new Pieza3(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+		Pieza8= new Pieza3(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+		Pieza9= new Pieza3(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+		Pieza10= new Pieza3(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
 
 
 

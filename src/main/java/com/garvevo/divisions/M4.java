@@ -76,7 +76,7 @@ public class M4 implements Screen {
     static Iterator<Pieza4> LTIterator;
 
     final static int TAB4X4 = 4;
-    final static int _SIZE_Pieza = 65;
+    final static int _SIZE_PIEZA = 65;
 
     public static Vector2 inicial[]=new Vector2[10];
 
@@ -129,7 +129,7 @@ public class M4 implements Screen {
     public static Image ficha1[] = new Image[21];
 
     final int _SIZE_FICHA     = 65;
-    final int NUM_PiezaS     = 16;
+    final int NUM_PIEZAS     = 16;
     final float _POSY          = 90;
 
     static int EMPIEZA = 130;
@@ -166,7 +166,7 @@ public class M4 implements Screen {
         game = g;
         batch = g.getSpritebatch();
         HUDCamera = g.getHUDCamera();
-        SIZE = _SIZE_Pieza;
+        SIZE = _SIZE_PIEZA;
 
         // Three cell columns, 65 px apart from x = 30. Rows are 80 px apart, from y = 160 up to
         // 560. The last three cells sit on the top row at x = 245, 310 and 375, beside the first
@@ -402,16 +402,16 @@ public class M4 implements Screen {
 
         // The ten base pieces start at their home slots from devuelvepos. Genera_Piezas later
         // replaces them with new ones at the same slots.
-        Pieza1 = new Pieza4(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_Pieza,0,game);
-        Pieza2 = new Pieza4(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_Pieza,1,game);
-        Pieza3 = new Pieza4(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_Pieza,2,game);
-        Pieza4 = new Pieza4(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_Pieza,3,game);
-        Pieza5 = new Pieza4(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_Pieza,4,game);
-        Pieza6 = new Pieza4(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_Pieza,5,game);
-        Pieza7 = new Pieza4(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_Pieza,6,game);
-        Pieza8 = new Pieza4(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_Pieza,7,game);
-        Pieza9 = new Pieza4(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_Pieza,8,game);
-        Pieza10 = new Pieza4(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_Pieza,9,game);
+        Pieza1 = new Pieza4(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+        Pieza2 = new Pieza4(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+        Pieza3 = new Pieza4(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+        Pieza4 = new Pieza4(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+        Pieza5 = new Pieza4(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+        Pieza6 = new Pieza4(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+        Pieza7 = new Pieza4(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+        Pieza8 = new Pieza4(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+        Pieza9 = new Pieza4(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+        Pieza10 = new Pieza4(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
 
         Pieza1._imagen.setZIndex(5);
         Pieza2._imagen.setZIndex(5);
@@ -569,7 +569,7 @@ public class M4 implements Screen {
      */
     public static void GeneraFicha(int i){
         String n = "p"+Integer.toString(i + 1);
-        generic = new Pieza4(TAB4X4,imagen_puzzle,n,inicial[i],_SIZE_Pieza,i,game);
+        generic = new Pieza4(TAB4X4,imagen_puzzle,n,inicial[i],_SIZE_PIEZA,i,game);
         generic._imagen.setZIndex(5);
         ListaFichas.add(generic);
         stage.addActor(generic._imagen);
@@ -1384,16 +1384,16 @@ public class M4 implements Screen {
         Pieza10._imagen.remove();
         Pieza10.remove();
 
-        Pieza1 = new Pieza4(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_Pieza,0,game);
-        Pieza2 = new Pieza4(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_Pieza,1,game);
-        Pieza3 = new Pieza4(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_Pieza,2,game);
-        Pieza4 = new Pieza4(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_Pieza,3,game);
-        Pieza5 = new Pieza4(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_Pieza,4,game);
-        Pieza6 = new Pieza4(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_Pieza,5,game);
-        Pieza7 = new Pieza4(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_Pieza,6,game);
-        Pieza8 = new Pieza4(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_Pieza,7,game);
-        Pieza9 = new Pieza4(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_Pieza,8,game);
-        Pieza10 = new Pieza4(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_Pieza,9,game);
+        Pieza1 = new Pieza4(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+        Pieza2 = new Pieza4(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+        Pieza3 = new Pieza4(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+        Pieza4 = new Pieza4(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+        Pieza5 = new Pieza4(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+        Pieza6 = new Pieza4(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+        Pieza7 = new Pieza4(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+        Pieza8 = new Pieza4(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+        Pieza9 = new Pieza4(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+        Pieza10 = new Pieza4(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
 
         Pieza1._imagen.setZIndex(5);
         Pieza2._imagen.setZIndex(5);
