@@ -114,7 +114,7 @@ public class BM1 implements Screen {
      * These references are static so that the static round methods can reach them. Constructing
      * another BM1 replaces them.
      */
-    public static BPieza1 BPieza1, BPieza2, BPieza3, BPieza4, BPieza5, BPieza6, BPieza7, BPieza8, BPieza9, BPieza10;
+    public static BPieza1 pieza1, pieza2, pieza3, pieza4, pieza5, pieza6, pieza7, pieza8, pieza9, pieza10;
     static ArrayList<BPieza1> ListaFichas;
     public static BPieza1 generic;
 
@@ -293,39 +293,39 @@ public class BM1 implements Screen {
         Piezas_4x4 = Assets.loadTextureAtlas("puzzle4x4_" + Integer.toString(puzzle) + ".pack");
         imagen_puzzle = new Skin(Piezas_4x4);
 
-        BPieza1 = new BPieza1(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_PIEZA, 0,game);
-        BPieza2 = new BPieza1(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_PIEZA, 1,game);
-        BPieza3 = new BPieza1(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_PIEZA, 2,game);
-        BPieza4 = new BPieza1(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_PIEZA, 3,game);
-        BPieza5 = new BPieza1(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_PIEZA, 4,game);
-        BPieza6 = new BPieza1(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_PIEZA, 5,game);
-        BPieza7 = new BPieza1(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_PIEZA, 6,game);
-        BPieza8 = new BPieza1(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_PIEZA, 7,game);
-        BPieza9 = new BPieza1(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_PIEZA, 8,game);
-        BPieza10 = new BPieza1(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_PIEZA, 9,game);
+        pieza1 = new BPieza1(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_PIEZA, 0,game);
+        pieza2 = new BPieza1(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_PIEZA, 1,game);
+        pieza3 = new BPieza1(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_PIEZA, 2,game);
+        pieza4 = new BPieza1(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_PIEZA, 3,game);
+        pieza5 = new BPieza1(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_PIEZA, 4,game);
+        pieza6 = new BPieza1(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_PIEZA, 5,game);
+        pieza7 = new BPieza1(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_PIEZA, 6,game);
+        pieza8 = new BPieza1(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_PIEZA, 7,game);
+        pieza9 = new BPieza1(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_PIEZA, 8,game);
+        pieza10 = new BPieza1(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_PIEZA, 9,game);
 
-        BPieza1._imagen.setZIndex(5);
-        BPieza2._imagen.setZIndex(5);
-        BPieza3._imagen.setZIndex(5);
-        BPieza4._imagen.setZIndex(5);
-        BPieza5._imagen.setZIndex(5);
-        BPieza6._imagen.setZIndex(5);
-        BPieza7._imagen.setZIndex(5);
-        BPieza8._imagen.setZIndex(5);
-        BPieza9._imagen.setZIndex(5);
-        BPieza10._imagen.setZIndex(5);
+        pieza1._imagen.setZIndex(5);
+        pieza2._imagen.setZIndex(5);
+        pieza3._imagen.setZIndex(5);
+        pieza4._imagen.setZIndex(5);
+        pieza5._imagen.setZIndex(5);
+        pieza6._imagen.setZIndex(5);
+        pieza7._imagen.setZIndex(5);
+        pieza8._imagen.setZIndex(5);
+        pieza9._imagen.setZIndex(5);
+        pieza10._imagen.setZIndex(5);
 
         // addActor son los objetos dentro de Stage:
-        stage.addActor(BPieza1._imagen);
-        stage.addActor(BPieza2._imagen);
-        stage.addActor(BPieza3._imagen);
-        stage.addActor(BPieza4._imagen);
-        stage.addActor(BPieza5._imagen);
-        stage.addActor(BPieza6._imagen);
-        stage.addActor(BPieza7._imagen);
-        stage.addActor(BPieza8._imagen);
-        stage.addActor(BPieza9._imagen);
-        stage.addActor(BPieza10._imagen);
+        stage.addActor(pieza1._imagen);
+        stage.addActor(pieza2._imagen);
+        stage.addActor(pieza3._imagen);
+        stage.addActor(pieza4._imagen);
+        stage.addActor(pieza5._imagen);
+        stage.addActor(pieza6._imagen);
+        stage.addActor(pieza7._imagen);
+        stage.addActor(pieza8._imagen);
+        stage.addActor(pieza9._imagen);
+        stage.addActor(pieza10._imagen);
 
         an1 = Assets.carga.get("anim1b.png", Texture.class);
         an2 = Assets.carga.get("anim2b.png", Texture.class);
@@ -673,59 +673,59 @@ public class BM1 implements Screen {
      */
     public static void Genera_Piezas() {
 
-        BPieza1._imagen.remove();
-        BPieza1.remove();
-        BPieza2._imagen.remove();
-        BPieza2.remove();
-        BPieza3._imagen.remove();
-        BPieza3.remove();
-        BPieza4._imagen.remove();
-        BPieza4.remove();
-        BPieza5._imagen.remove();
-        BPieza5.remove();
-        BPieza6._imagen.remove();
-        BPieza6.remove();
-        BPieza7._imagen.remove();
-        BPieza7.remove();
-        BPieza8._imagen.remove();
-        BPieza8.remove();
-        BPieza9._imagen.remove();
-        BPieza9.remove();
-        BPieza10._imagen.remove();
-        BPieza10.remove();
+        pieza1._imagen.remove();
+        pieza1.remove();
+        pieza2._imagen.remove();
+        pieza2.remove();
+        pieza3._imagen.remove();
+        pieza3.remove();
+        pieza4._imagen.remove();
+        pieza4.remove();
+        pieza5._imagen.remove();
+        pieza5.remove();
+        pieza6._imagen.remove();
+        pieza6.remove();
+        pieza7._imagen.remove();
+        pieza7.remove();
+        pieza8._imagen.remove();
+        pieza8.remove();
+        pieza9._imagen.remove();
+        pieza9.remove();
+        pieza10._imagen.remove();
+        pieza10.remove();
 
-        BPieza1 = new BPieza1(4, imagen_puzzle, "p1", inicial[0], 82, 0,game);
-        BPieza2 = new BPieza1(4, imagen_puzzle, "p2", inicial[1], 82, 1,game);
-        BPieza3 = new BPieza1(4, imagen_puzzle, "p3", inicial[2], 82, 2,game);
-        BPieza4 = new BPieza1(4, imagen_puzzle, "p4", inicial[3], 82, 3,game);
-        BPieza5 = new BPieza1(4, imagen_puzzle, "p5", inicial[4], 82, 4,game);
-        BPieza6 = new BPieza1(4, imagen_puzzle, "p6", inicial[5], 82, 5,game);
-        BPieza7 = new BPieza1(4, imagen_puzzle, "p7", inicial[6], 82, 6,game);
-        BPieza8 = new BPieza1(4, imagen_puzzle, "p8", inicial[7], 82, 7,game);
-        BPieza9 = new BPieza1(4, imagen_puzzle, "p9", inicial[8], 82, 8,game);
-        BPieza10 = new BPieza1(4, imagen_puzzle, "p10", inicial[9], 82, 9,game);
+        pieza1 = new BPieza1(4, imagen_puzzle, "p1", inicial[0], 82, 0,game);
+        pieza2 = new BPieza1(4, imagen_puzzle, "p2", inicial[1], 82, 1,game);
+        pieza3 = new BPieza1(4, imagen_puzzle, "p3", inicial[2], 82, 2,game);
+        pieza4 = new BPieza1(4, imagen_puzzle, "p4", inicial[3], 82, 3,game);
+        pieza5 = new BPieza1(4, imagen_puzzle, "p5", inicial[4], 82, 4,game);
+        pieza6 = new BPieza1(4, imagen_puzzle, "p6", inicial[5], 82, 5,game);
+        pieza7 = new BPieza1(4, imagen_puzzle, "p7", inicial[6], 82, 6,game);
+        pieza8 = new BPieza1(4, imagen_puzzle, "p8", inicial[7], 82, 7,game);
+        pieza9 = new BPieza1(4, imagen_puzzle, "p9", inicial[8], 82, 8,game);
+        pieza10 = new BPieza1(4, imagen_puzzle, "p10", inicial[9], 82, 9,game);
 
-        BPieza1._imagen.setZIndex(5);
-        BPieza2._imagen.setZIndex(5);
-        BPieza3._imagen.setZIndex(5);
-        BPieza4._imagen.setZIndex(5);
-        BPieza5._imagen.setZIndex(5);
-        BPieza6._imagen.setZIndex(5);
-        BPieza7._imagen.setZIndex(5);
-        BPieza8._imagen.setZIndex(5);
-        BPieza9._imagen.setZIndex(5);
-        BPieza10._imagen.setZIndex(5);
+        pieza1._imagen.setZIndex(5);
+        pieza2._imagen.setZIndex(5);
+        pieza3._imagen.setZIndex(5);
+        pieza4._imagen.setZIndex(5);
+        pieza5._imagen.setZIndex(5);
+        pieza6._imagen.setZIndex(5);
+        pieza7._imagen.setZIndex(5);
+        pieza8._imagen.setZIndex(5);
+        pieza9._imagen.setZIndex(5);
+        pieza10._imagen.setZIndex(5);
 
-        stage.addActor(BPieza1._imagen);
-        stage.addActor(BPieza2._imagen);
-        stage.addActor(BPieza3._imagen);
-        stage.addActor(BPieza4._imagen);
-        stage.addActor(BPieza5._imagen);
-        stage.addActor(BPieza6._imagen);
-        stage.addActor(BPieza7._imagen);
-        stage.addActor(BPieza8._imagen);
-        stage.addActor(BPieza9._imagen);
-        stage.addActor(BPieza10._imagen);
+        stage.addActor(pieza1._imagen);
+        stage.addActor(pieza2._imagen);
+        stage.addActor(pieza3._imagen);
+        stage.addActor(pieza4._imagen);
+        stage.addActor(pieza5._imagen);
+        stage.addActor(pieza6._imagen);
+        stage.addActor(pieza7._imagen);
+        stage.addActor(pieza8._imagen);
+        stage.addActor(pieza9._imagen);
+        stage.addActor(pieza10._imagen);
 
     }
 

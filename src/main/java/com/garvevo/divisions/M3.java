@@ -55,25 +55,25 @@ public class M3 implements Screen {
 	public static Vector2 inicial[] = new Vector2[NUMEROS];
 
 
-	public static Pieza3 Pieza1;
+	public static Pieza3 pieza1;
 
-	public static Pieza3 Pieza2;
+	public static Pieza3 pieza2;
 
-	public static Pieza3 Pieza3;
+	public static Pieza3 pieza3;
 
-	public static Pieza3 Pieza4;
+	public static Pieza3 pieza4;
 
-	public static Pieza3 Pieza5;
+	public static Pieza3 pieza5;
 
-	public static Pieza3 Pieza6;
+	public static Pieza3 pieza6;
 
-	public static Pieza3 Pieza7;
+	public static Pieza3 pieza7;
 
-	public static Pieza3 Pieza8;
+	public static Pieza3 pieza8;
 
-	public static Pieza3 Pieza9;
+	public static Pieza3 pieza9;
 
-	public static Pieza3 Pieza10;
+	public static Pieza3 pieza10;
 
 
 	public static Pieza3 generic;
@@ -675,40 +675,40 @@ public class M3 implements Screen {
 		imagen_puzzle = new Skin(Piezas_4x4);
 
 
-		Pieza1 = new Pieza3(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
-		Pieza2 = new Pieza3(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
-		Pieza3 = new Pieza3(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
-		Pieza4 = new Pieza3(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
-		Pieza5 = new Pieza3(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
-		Pieza6 = new Pieza3(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
-		Pieza7 = new Pieza3(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
-		Pieza8 = new Pieza3(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
-		Pieza9 = new Pieza3(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
-		Pieza10 = new Pieza3(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
+		pieza1 = new Pieza3(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+		pieza2 = new Pieza3(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+		pieza3 = new Pieza3(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+		pieza4 = new Pieza3(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+		pieza5 = new Pieza3(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+		pieza6 = new Pieza3(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+		pieza7 = new Pieza3(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+		pieza8 = new Pieza3(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+		pieza9 = new Pieza3(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+		pieza10 = new Pieza3(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
 
 
 
-		Pieza1._imagen.setZIndex( 5);
-		Pieza2._imagen.setZIndex( 5);
-		Pieza3._imagen.setZIndex( 5);
-		Pieza4._imagen.setZIndex( 5);
-		Pieza5._imagen.setZIndex( 5);
-		Pieza6._imagen.setZIndex( 5);
-		Pieza7._imagen.setZIndex( 5);
-		Pieza8._imagen.setZIndex( 5);
-		Pieza9._imagen.setZIndex( 5);
-		Pieza10._imagen.setZIndex( 5);
+		pieza1._imagen.setZIndex( 5);
+		pieza2._imagen.setZIndex( 5);
+		pieza3._imagen.setZIndex( 5);
+		pieza4._imagen.setZIndex( 5);
+		pieza5._imagen.setZIndex( 5);
+		pieza6._imagen.setZIndex( 5);
+		pieza7._imagen.setZIndex( 5);
+		pieza8._imagen.setZIndex( 5);
+		pieza9._imagen.setZIndex( 5);
+		pieza10._imagen.setZIndex( 5);
 
-		stage.addActor(Pieza1._imagen);
-		stage.addActor(Pieza2._imagen);
-		stage.addActor(Pieza3._imagen);
-		stage.addActor(Pieza4._imagen);
-		stage.addActor(Pieza5._imagen);
-		stage.addActor(Pieza6._imagen);
-		stage.addActor(Pieza7._imagen);
-		stage.addActor(Pieza8._imagen);
-		stage.addActor(Pieza9._imagen);
-		stage.addActor(Pieza10._imagen);
+		stage.addActor(pieza1._imagen);
+		stage.addActor(pieza2._imagen);
+		stage.addActor(pieza3._imagen);
+		stage.addActor(pieza4._imagen);
+		stage.addActor(pieza5._imagen);
+		stage.addActor(pieza6._imagen);
+		stage.addActor(pieza7._imagen);
+		stage.addActor(pieza8._imagen);
+		stage.addActor(pieza9._imagen);
+		stage.addActor(pieza10._imagen);
 
 
 
@@ -2321,66 +2321,66 @@ public class M3 implements Screen {
 		//BORRO LO que hubiera
 
 
-		Pieza1._imagen.remove();
-		Pieza1.remove();
-		Pieza2._imagen.remove();
-		Pieza2.remove();
-		Pieza3._imagen.remove();
-		Pieza3.remove();
-		Pieza4._imagen.remove();
-		Pieza4.remove();
-		Pieza5._imagen.remove();
-		Pieza5.remove();
-		Pieza6._imagen.remove();
-		Pieza6.remove();
-		Pieza7._imagen.remove();
-		Pieza7.remove();
-		Pieza8._imagen.remove();
-		Pieza8.remove();
-		Pieza9._imagen.remove();
-		Pieza9.remove();
-		Pieza10._imagen.remove();
-		Pieza10.remove();
+		pieza1._imagen.remove();
+		pieza1.remove();
+		pieza2._imagen.remove();
+		pieza2.remove();
+		pieza3._imagen.remove();
+		pieza3.remove();
+		pieza4._imagen.remove();
+		pieza4.remove();
+		pieza5._imagen.remove();
+		pieza5.remove();
+		pieza6._imagen.remove();
+		pieza6.remove();
+		pieza7._imagen.remove();
+		pieza7.remove();
+		pieza8._imagen.remove();
+		pieza8.remove();
+		pieza9._imagen.remove();
+		pieza9.remove();
+		pieza10._imagen.remove();
+		pieza10.remove();
 
 
 
 		//Genero las nueva
-		Pieza1= new Pieza3(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
-		Pieza2= new Pieza3(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
-		Pieza3= new Pieza3(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
-		Pieza4= new Pieza3(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
-		Pieza5= new Pieza3(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
-		Pieza6= new Pieza3(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
-		Pieza7= new Pieza3(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
-		Pieza8= new Pieza3(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
-		Pieza9= new Pieza3(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
-		Pieza10= new Pieza3(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
+		pieza1= new Pieza3(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+		pieza2= new Pieza3(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+		pieza3= new Pieza3(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+		pieza4= new Pieza3(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+		pieza5= new Pieza3(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+		pieza6= new Pieza3(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+		pieza7= new Pieza3(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+		pieza8= new Pieza3(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+		pieza9= new Pieza3(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+		pieza10= new Pieza3(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
 
 
 
-		Pieza1._imagen.setZIndex( 5);
-		Pieza2._imagen.setZIndex( 5);
-		Pieza3._imagen.setZIndex( 5);
-		Pieza4._imagen.setZIndex( 5);
-		Pieza5._imagen.setZIndex( 5);
-		Pieza6._imagen.setZIndex( 5);
-		Pieza7._imagen.setZIndex( 5);
-		Pieza8._imagen.setZIndex( 5);
-		Pieza9._imagen.setZIndex( 5);
-		Pieza10._imagen.setZIndex( 5);
+		pieza1._imagen.setZIndex( 5);
+		pieza2._imagen.setZIndex( 5);
+		pieza3._imagen.setZIndex( 5);
+		pieza4._imagen.setZIndex( 5);
+		pieza5._imagen.setZIndex( 5);
+		pieza6._imagen.setZIndex( 5);
+		pieza7._imagen.setZIndex( 5);
+		pieza8._imagen.setZIndex( 5);
+		pieza9._imagen.setZIndex( 5);
+		pieza10._imagen.setZIndex( 5);
 
 
 
-		stage.addActor(Pieza1._imagen);
-		stage.addActor(Pieza2._imagen);
-		stage.addActor(Pieza3._imagen);
-		stage.addActor(Pieza4._imagen);
-		stage.addActor(Pieza5._imagen);
-		stage.addActor(Pieza6._imagen);
-		stage.addActor(Pieza7._imagen);
-		stage.addActor(Pieza8._imagen);
-		stage.addActor(Pieza9._imagen);
-		stage.addActor(Pieza10._imagen);
+		stage.addActor(pieza1._imagen);
+		stage.addActor(pieza2._imagen);
+		stage.addActor(pieza3._imagen);
+		stage.addActor(pieza4._imagen);
+		stage.addActor(pieza5._imagen);
+		stage.addActor(pieza6._imagen);
+		stage.addActor(pieza7._imagen);
+		stage.addActor(pieza8._imagen);
+		stage.addActor(pieza9._imagen);
+		stage.addActor(pieza10._imagen);
 
 	}
 

@@ -70,7 +70,7 @@ public class M4 implements Screen {
 
     static boolean fallando;
 
-    public static Pieza4 Pieza1,Pieza2,Pieza3,Pieza4,Pieza5,Pieza6,Pieza7,Pieza8,Pieza9,Pieza10,generic;
+    public static Pieza4 pieza1,pieza2,pieza3,pieza4,pieza5,pieza6,pieza7,pieza8,pieza9,pieza10,generic;
 
     static ArrayList<Pieza4> ListaFichas;
     static Iterator<Pieza4> LTIterator;
@@ -402,38 +402,38 @@ public class M4 implements Screen {
 
         // The ten base pieces start at their home slots from devuelvepos. Genera_Piezas later
         // replaces them with new ones at the same slots.
-        Pieza1 = new Pieza4(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
-        Pieza2 = new Pieza4(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
-        Pieza3 = new Pieza4(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
-        Pieza4 = new Pieza4(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
-        Pieza5 = new Pieza4(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
-        Pieza6 = new Pieza4(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
-        Pieza7 = new Pieza4(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
-        Pieza8 = new Pieza4(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
-        Pieza9 = new Pieza4(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
-        Pieza10 = new Pieza4(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
+        pieza1 = new Pieza4(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+        pieza2 = new Pieza4(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+        pieza3 = new Pieza4(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+        pieza4 = new Pieza4(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+        pieza5 = new Pieza4(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+        pieza6 = new Pieza4(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+        pieza7 = new Pieza4(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+        pieza8 = new Pieza4(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+        pieza9 = new Pieza4(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+        pieza10 = new Pieza4(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
 
-        Pieza1._imagen.setZIndex(5);
-        Pieza2._imagen.setZIndex(5);
-        Pieza3._imagen.setZIndex(5);
-        Pieza4._imagen.setZIndex(5);
-        Pieza5._imagen.setZIndex(5);
-        Pieza6._imagen.setZIndex(5);
-        Pieza7._imagen.setZIndex(5);
-        Pieza8._imagen.setZIndex(5);
-        Pieza9._imagen.setZIndex(5);
-        Pieza10._imagen.setZIndex(5);
+        pieza1._imagen.setZIndex(5);
+        pieza2._imagen.setZIndex(5);
+        pieza3._imagen.setZIndex(5);
+        pieza4._imagen.setZIndex(5);
+        pieza5._imagen.setZIndex(5);
+        pieza6._imagen.setZIndex(5);
+        pieza7._imagen.setZIndex(5);
+        pieza8._imagen.setZIndex(5);
+        pieza9._imagen.setZIndex(5);
+        pieza10._imagen.setZIndex(5);
 
-        stage.addActor(Pieza1._imagen);
-        stage.addActor(Pieza2._imagen);
-        stage.addActor(Pieza3._imagen);
-        stage.addActor(Pieza4._imagen);
-        stage.addActor(Pieza5._imagen);
-        stage.addActor(Pieza6._imagen);
-        stage.addActor(Pieza7._imagen);
-        stage.addActor(Pieza8._imagen);
-        stage.addActor(Pieza9._imagen);
-        stage.addActor(Pieza10._imagen);
+        stage.addActor(pieza1._imagen);
+        stage.addActor(pieza2._imagen);
+        stage.addActor(pieza3._imagen);
+        stage.addActor(pieza4._imagen);
+        stage.addActor(pieza5._imagen);
+        stage.addActor(pieza6._imagen);
+        stage.addActor(pieza7._imagen);
+        stage.addActor(pieza8._imagen);
+        stage.addActor(pieza9._imagen);
+        stage.addActor(pieza10._imagen);
 
         //bien
         an1 = Assets.carga.get("anim1b.png", Texture.class);
@@ -1363,59 +1363,59 @@ public class M4 implements Screen {
      */
     public static void Genera_Piezas(){
 
-        Pieza1._imagen.remove();
-        Pieza1.remove();
-        Pieza2._imagen.remove();
-        Pieza2.remove();
-        Pieza3._imagen.remove();
-        Pieza3.remove();
-        Pieza4._imagen.remove();
-        Pieza4.remove();
-        Pieza5._imagen.remove();
-        Pieza5.remove();
-        Pieza6._imagen.remove();
-        Pieza6.remove();
-        Pieza7._imagen.remove();
-        Pieza7.remove();
-        Pieza8._imagen.remove();
-        Pieza8.remove();
-        Pieza9._imagen.remove();
-        Pieza9.remove();
-        Pieza10._imagen.remove();
-        Pieza10.remove();
+        pieza1._imagen.remove();
+        pieza1.remove();
+        pieza2._imagen.remove();
+        pieza2.remove();
+        pieza3._imagen.remove();
+        pieza3.remove();
+        pieza4._imagen.remove();
+        pieza4.remove();
+        pieza5._imagen.remove();
+        pieza5.remove();
+        pieza6._imagen.remove();
+        pieza6.remove();
+        pieza7._imagen.remove();
+        pieza7.remove();
+        pieza8._imagen.remove();
+        pieza8.remove();
+        pieza9._imagen.remove();
+        pieza9.remove();
+        pieza10._imagen.remove();
+        pieza10.remove();
 
-        Pieza1 = new Pieza4(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
-        Pieza2 = new Pieza4(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
-        Pieza3 = new Pieza4(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
-        Pieza4 = new Pieza4(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
-        Pieza5 = new Pieza4(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
-        Pieza6 = new Pieza4(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
-        Pieza7 = new Pieza4(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
-        Pieza8 = new Pieza4(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
-        Pieza9 = new Pieza4(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
-        Pieza10 = new Pieza4(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
+        pieza1 = new Pieza4(TAB4X4,imagen_puzzle,"p1",inicial[0],_SIZE_PIEZA,0,game);
+        pieza2 = new Pieza4(TAB4X4,imagen_puzzle,"p2",inicial[1],_SIZE_PIEZA,1,game);
+        pieza3 = new Pieza4(TAB4X4,imagen_puzzle,"p3",inicial[2],_SIZE_PIEZA,2,game);
+        pieza4 = new Pieza4(TAB4X4,imagen_puzzle,"p4",inicial[3],_SIZE_PIEZA,3,game);
+        pieza5 = new Pieza4(TAB4X4,imagen_puzzle,"p5",inicial[4],_SIZE_PIEZA,4,game);
+        pieza6 = new Pieza4(TAB4X4,imagen_puzzle,"p6",inicial[5],_SIZE_PIEZA,5,game);
+        pieza7 = new Pieza4(TAB4X4,imagen_puzzle,"p7",inicial[6],_SIZE_PIEZA,6,game);
+        pieza8 = new Pieza4(TAB4X4,imagen_puzzle,"p8",inicial[7],_SIZE_PIEZA,7,game);
+        pieza9 = new Pieza4(TAB4X4,imagen_puzzle,"p9",inicial[8],_SIZE_PIEZA,8,game);
+        pieza10 = new Pieza4(TAB4X4,imagen_puzzle,"p10",inicial[9],_SIZE_PIEZA,9,game);
 
-        Pieza1._imagen.setZIndex(5);
-        Pieza2._imagen.setZIndex(5);
-        Pieza3._imagen.setZIndex(5);
-        Pieza4._imagen.setZIndex(5);
-        Pieza5._imagen.setZIndex(5);
-        Pieza6._imagen.setZIndex(5);
-        Pieza7._imagen.setZIndex(5);
-        Pieza8._imagen.setZIndex(5);
-        Pieza9._imagen.setZIndex(5);
-        Pieza10._imagen.setZIndex(5);
+        pieza1._imagen.setZIndex(5);
+        pieza2._imagen.setZIndex(5);
+        pieza3._imagen.setZIndex(5);
+        pieza4._imagen.setZIndex(5);
+        pieza5._imagen.setZIndex(5);
+        pieza6._imagen.setZIndex(5);
+        pieza7._imagen.setZIndex(5);
+        pieza8._imagen.setZIndex(5);
+        pieza9._imagen.setZIndex(5);
+        pieza10._imagen.setZIndex(5);
 
-        stage.addActor(Pieza1._imagen);
-        stage.addActor(Pieza2._imagen);
-        stage.addActor(Pieza3._imagen);
-        stage.addActor(Pieza4._imagen);
-        stage.addActor(Pieza5._imagen);
-        stage.addActor(Pieza6._imagen);
-        stage.addActor(Pieza7._imagen);
-        stage.addActor(Pieza8._imagen);
-        stage.addActor(Pieza9._imagen);
-        stage.addActor(Pieza10._imagen);
+        stage.addActor(pieza1._imagen);
+        stage.addActor(pieza2._imagen);
+        stage.addActor(pieza3._imagen);
+        stage.addActor(pieza4._imagen);
+        stage.addActor(pieza5._imagen);
+        stage.addActor(pieza6._imagen);
+        stage.addActor(pieza7._imagen);
+        stage.addActor(pieza8._imagen);
+        stage.addActor(pieza9._imagen);
+        stage.addActor(pieza10._imagen);
 
     }
 
