@@ -79,7 +79,7 @@ public class BM1 implements Screen {
     static final int NUMEROS = 10, TAB4X4 = 4, _SIZE_PIEZA = 82;
     final int _SIZE_FICHA = 82, NUM_PIEZAS = 16;
     final float _POSY = 90;
-    public static Vector2 inicial[] = new Vector2[10];
+    public static Vector2 inicial[] = new Vector2[NUMEROS];
 
     static int ope1;
     public static int anterior;
@@ -286,7 +286,7 @@ public class BM1 implements Screen {
 
         // inicial[0..9] holds the start positions of slots 1..10. The pieces and GeneraFicha index
         // into it, so it must be filled before any piece is built.
-        for (int I = 0; I < 10; I++) {
+        for (int I = 0; I < NUMEROS; I++) {
             inicial[I] = devuelvepos(I + 1);
         }
 
@@ -404,7 +404,7 @@ public class BM1 implements Screen {
      */
     public static void GeneraFicha( int i) {
         String tempN = "p" + Integer.toString(i + 1);
-        generic = new BPieza1(TAB4X4, imagen_puzzle, tempN, inicial[i], 82, i,game);
+        generic = new BPieza1(TAB4X4, imagen_puzzle, tempN, inicial[i], _SIZE_PIEZA, i,game);
         generic._imagen.setZIndex(5);
 
         ListaFichas.add(generic);
@@ -694,16 +694,16 @@ public class BM1 implements Screen {
         pieza10._imagen.remove();
         pieza10.remove();
 
-        pieza1 = new BPieza1(4, imagen_puzzle, "p1", inicial[0], 82, 0,game);
-        pieza2 = new BPieza1(4, imagen_puzzle, "p2", inicial[1], 82, 1,game);
-        pieza3 = new BPieza1(4, imagen_puzzle, "p3", inicial[2], 82, 2,game);
-        pieza4 = new BPieza1(4, imagen_puzzle, "p4", inicial[3], 82, 3,game);
-        pieza5 = new BPieza1(4, imagen_puzzle, "p5", inicial[4], 82, 4,game);
-        pieza6 = new BPieza1(4, imagen_puzzle, "p6", inicial[5], 82, 5,game);
-        pieza7 = new BPieza1(4, imagen_puzzle, "p7", inicial[6], 82, 6,game);
-        pieza8 = new BPieza1(4, imagen_puzzle, "p8", inicial[7], 82, 7,game);
-        pieza9 = new BPieza1(4, imagen_puzzle, "p9", inicial[8], 82, 8,game);
-        pieza10 = new BPieza1(4, imagen_puzzle, "p10", inicial[9], 82, 9,game);
+        pieza1 = new BPieza1(TAB4X4, imagen_puzzle, "p1", inicial[0], _SIZE_PIEZA, 0,game);
+        pieza2 = new BPieza1(TAB4X4, imagen_puzzle, "p2", inicial[1], _SIZE_PIEZA, 1,game);
+        pieza3 = new BPieza1(TAB4X4, imagen_puzzle, "p3", inicial[2], _SIZE_PIEZA, 2,game);
+        pieza4 = new BPieza1(TAB4X4, imagen_puzzle, "p4", inicial[3], _SIZE_PIEZA, 3,game);
+        pieza5 = new BPieza1(TAB4X4, imagen_puzzle, "p5", inicial[4], _SIZE_PIEZA, 4,game);
+        pieza6 = new BPieza1(TAB4X4, imagen_puzzle, "p6", inicial[5], _SIZE_PIEZA, 5,game);
+        pieza7 = new BPieza1(TAB4X4, imagen_puzzle, "p7", inicial[6], _SIZE_PIEZA, 6,game);
+        pieza8 = new BPieza1(TAB4X4, imagen_puzzle, "p8", inicial[7], _SIZE_PIEZA, 7,game);
+        pieza9 = new BPieza1(TAB4X4, imagen_puzzle, "p9", inicial[8], _SIZE_PIEZA, 8,game);
+        pieza10 = new BPieza1(TAB4X4, imagen_puzzle, "p10", inicial[9], _SIZE_PIEZA, 9,game);
 
         pieza1._imagen.setZIndex(5);
         pieza2._imagen.setZIndex(5);

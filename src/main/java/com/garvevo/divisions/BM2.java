@@ -261,7 +261,7 @@ public class BM2 implements Screen {
 
         int nn;
 
-        for (nn=0;nn<10;nn++)
+        for (nn=0;nn<NUMEROS;nn++)
         {
             ficha1[nn] = new Image(Assets.carga.get("fichabase.png", Texture.class));
             ficha1[nn].setSize(_SIZE_FICHA, _SIZE_FICHA);

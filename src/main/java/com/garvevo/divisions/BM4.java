@@ -84,7 +84,7 @@ public class BM4 implements Screen {
     /**
      * Home positions of the ten pieces; index i belongs to piece "p(i+1)".
      */
-    public static Vector2[] inicial = new Vector2[10];
+    public static Vector2[] inicial = new Vector2[NUMEROS];
     static Image[] huella_u = new Image[10];
     Image[] huella_d = new Image[10];
     /**

@@ -296,7 +296,7 @@ final float _POSY = 90;
 		Principal.mat1.SetValue(1, 1, 99);
 
 		// inicial is 0-based while devuelvepos takes slot numbers 1-10, hence ini + 1.
-		for (int ini = 0; ini < 10; ini++) {
+		for (int ini = 0; ini < NUMEROS; ini++) {
 			inicial[ini] = devuelvepos(ini + 1);
 
 		}

@@ -240,7 +240,7 @@ public class M2 implements Screen {
         //************************************************
         //PONGO LAS FICHAS BASE IGUAL QUE LA PIEZAS
 
-        for (int m = 0; m < 10; m++) {
+        for (int m = 0; m < NUMEROS; m++) {
             ficha1[m] = new Image(Assets.carga.get("fichabase.png", Texture.class));
             ficha1[m].setSize(_SIZE_FICHA, _SIZE_FICHA);
             ficha1[m].setZIndex(0);
@@ -348,7 +348,7 @@ public class M2 implements Screen {
 
         //************************************************
         //EN FILA LAS PIEZAS
-        for (int g = 0; g < 10; g++) {
+        for (int g = 0; g < NUMEROS; g++) {
             inicial[g] = devuelvepos(g + 1);
         }
         Piezas_4x4 = Assets.loadTextureAtlas("puzzle4x4_" + Integer.toString(p) + ".pack");
