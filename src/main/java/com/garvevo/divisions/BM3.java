@@ -327,11 +327,11 @@ public class BM3 implements Screen{
 			   textButtonStyle.up = skin_b.getDrawable("menu_up");;
 			   textButtonStyle.down = skin_b.getDrawable("menu_down");;
 			   
-			   final  com.badlogic.gdx.scenes.scene2d.ui.Button menubasota = new com.badlogic.gdx.scenes.scene2d.ui.Button(textButtonStyle);
-			   menubasota.setWidth(80);
-			   menubasota.setHeight(67);
-			   menubasota.setPosition(5,728);
-			   menubasota.addListener(new ClickListener()
+			   final  com.badlogic.gdx.scenes.scene2d.ui.Button menuButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(textButtonStyle);
+			   menuButton.setWidth(80);
+			   menuButton.setHeight(67);
+			   menuButton.setPosition(5,728);
+			   menuButton.addListener(new ClickListener()
 			   	{
 			         @Override
 			         public void clicked(InputEvent event, float x, float y) 
@@ -342,7 +342,7 @@ public class BM3 implements Screen{
 			         }
 			   	});
 		 			   
-			stage.addActor(menubasota);
+			stage.addActor(menuButton);
 			   
 		   		pb=0;
 		   		pm=0;

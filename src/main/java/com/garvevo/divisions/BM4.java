@@ -352,18 +352,18 @@ public class BM4 implements Screen {
         estilo.up = skin_b.getDrawable("menu_up");
         estilo.down = skin_b.getDrawable("menu_down");
 
-        Button boton_ordenar = new Button(estilo);
-        boton_ordenar.setWidth(80);
-        boton_ordenar.setHeight(67);
-        boton_ordenar.setPosition(2, 728);
-        boton_ordenar.addListener(new ClickListener() {
+        Button menuButton = new Button(estilo);
+        menuButton.setWidth(80);
+        menuButton.setHeight(67);
+        menuButton.setPosition(2, 728);
+        menuButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Assets.playSound(click);
                 game.setScreen(new MenuScreen(game));
             }
         });
-        stage.addActor(boton_ordenar);
+        stage.addActor(menuButton);
 
         //inicializamos las posiciones de las fichas
         pb = 0;

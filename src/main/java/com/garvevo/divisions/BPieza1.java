@@ -278,10 +278,10 @@ public class indice
 									        
 									        // True only when all three usable cells, (0,0), (1,0)
 									        // and (1,1), are filled.
-									        boolean datotres= ((Principal.Bmat1.GetValue(0, 0)!=99) && (Principal.Bmat1.GetValue(1, 0)!=99) && (Principal.Bmat1.GetValue(1, 1)!=99));     	        
+									        boolean tablero_lleno= ((Principal.Bmat1.GetValue(0, 0)!=99) && (Principal.Bmat1.GetValue(1, 0)!=99) && (Principal.Bmat1.GetValue(1, 1)!=99));     	        
  						                    // A rejected or returned drop sets falli, which skips
  						                    // the result check.
- 						                    if(falli==false && datotres==true)
+ 						                    if(falli==false && tablero_lleno==true)
 					    		     		{   
 							        		      // The answer is right only if (0,0) holds BM1.resto,
 							        		      // (1,0) holds BM1.ope1 and (1,1) holds

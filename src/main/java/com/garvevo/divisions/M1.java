@@ -270,19 +270,19 @@ final float _POSY = 90;
 		estilo.up = skin_b.getDrawable("menu_up");
 		estilo.down = skin_b.getDrawable("menu_down");
 
-		Button play = new Button(estilo);
+		Button menuButton = new Button(estilo);
 
-		play.setWidth(67);
-		play.setHeight(58);
-		play.setPosition(5, 737);
-		play.addListener(new ClickListener() {
+		menuButton.setWidth(67);
+		menuButton.setHeight(58);
+		menuButton.setPosition(5, 737);
+		menuButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				Assets.playSound(click);
 				game.setScreen(new MenuScreen(game));
 			}
 		});
-		stage.addActor(play);
+		stage.addActor(menuButton);
 
 		pb = 0;
 		pm=0;

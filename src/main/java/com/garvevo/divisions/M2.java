@@ -311,11 +311,11 @@ public class M2 implements Screen {
         textButtonStyle.up = skin_b.getDrawable("menu_up");
         textButtonStyle.down = skin_b.getDrawable("menu_down");
 
-        Button button1 = new Button(textButtonStyle);
-        button1.setWidth(80);
-        button1.setHeight(67);
-        button1.setPosition(5, 728);
-        button1.addListener(new ClickListener() {
+        Button menuButton = new Button(textButtonStyle);
+        menuButton.setWidth(80);
+        menuButton.setHeight(67);
+        menuButton.setPosition(5, 728);
+        menuButton.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -323,7 +323,7 @@ public class M2 implements Screen {
                 game.setScreen(new MenuScreen(game));
             }
         });
-        stage.addActor(button1);
+        stage.addActor(menuButton);
 
         //************************************************
 

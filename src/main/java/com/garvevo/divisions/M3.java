@@ -901,14 +901,12 @@ public class M3 implements Screen {
 
 
 	//GENERAR FICHAS
-	public static void GeneraFicha(int blo){
+	public static void GeneraFicha(int i){
 
-		int dd =0;
-		dd = blo+1;
-		String sueltajson = "p" + Integer.toString(dd);
+		String ficha = "p" + Integer.toString(i+1);
 
 
-		generic =  new Pieza3(TAB4X4,  imagen_puzzle,sueltajson ,inicial[blo],_SIZE_PIEZA,blo,game);
+		generic =  new Pieza3(TAB4X4,  imagen_puzzle,ficha ,inicial[i],_SIZE_PIEZA,i,game);
 		generic._imagen.setZIndex( 5);
 
 		ListaFichas.add(generic);
@@ -1154,19 +1152,19 @@ public class M3 implements Screen {
 				// column 2.
 				c4 = Integer.parseInt(Integer.toString(oper));
 
-				int diva[] = convertirArray(c4);
+				int digitos[] = convertirArray(c4);
 
 				filac4 = true;
 
 
-				System.out.println("OPER:" + oper + "LON"+diva.length);
+				System.out.println("OPER:" + oper + "LON"+digitos.length);
 
-				if(diva.length==1){
+				if(digitos.length==1){
 
-					System.out.println("AAAAA" + diva[0]);
+					System.out.println("AAAAA" + digitos[0]);
 
 					o4c1 = 99;
-					o4c2 = diva[0];
+					o4c2 = digitos[0];
 					o4c3 = aux1Digit3;
 
 
@@ -1174,8 +1172,8 @@ public class M3 implements Screen {
 				else
 				{	System.out.println("BBBBB");
 
-					o4c1 = diva[0];
-					o4c2 = diva[1];
+					o4c1 = digitos[0];
+					o4c2 = digitos[1];
 					o4c3 = aux1Digit3;
 				}
 

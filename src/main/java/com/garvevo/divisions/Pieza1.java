@@ -104,7 +104,7 @@ public class Pieza1 extends Actor {
         _imagen.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int buttons) {
-                boolean mitocar = false;
+                boolean handled = false;
                 System.out.println("pointer"+pointer);
                 if (M1.entrastart == false) {
                     if (M1.fallando != true) {
@@ -124,19 +124,19 @@ public class Pieza1 extends Actor {
                             System.out.println("INDICE X ORIGEN=====" + indiceX);
                             System.out.println("INDICE Y ORIGEN=====" + indiceY);
                             Assets.playSound(touch);
-                            mitocar = true;
+                            handled = true;
                         }
                     }
                 }
 
-                if (mitocar == false)
+                if (handled == false)
                 {
-                    System.out.println("FALALLALALALALALALALALALALAALLLLLLAA" + mitocar);
+                    System.out.println("FALALLALALALALALALALALALALAALLLLLLAA" + handled);
                 }
 
                 // Returning false means scene2d sends this touch's drag and touchUp events
                 // elsewhere, so the tile does not move.
-                return mitocar;
+                return handled;
             }
 
             @Override

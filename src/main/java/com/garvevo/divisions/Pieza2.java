@@ -90,8 +90,8 @@ public class Pieza2 extends Actor {
 				// Returning false makes scene2d skip touchDragged and touchUp for this touch. Only
 				// pointer 0 is accepted, and only while entrastart and fallando are both false.
 				System.out.println("pointer" + pointer);
-				boolean quevaloresborarqueva;
-				quevaloresborarqueva = true;
+				boolean handled;
+				handled = true;
 				if ((M2.entrastart == false)
 						&& (M2.fallando == false) && (pointer == 0)) {
 					falli = false;
@@ -110,14 +110,14 @@ public class Pieza2 extends Actor {
 					System.out.println("INDICE Y ORIGEN=====" + indiceY);
 					Assets.playSound(touch);
 				} else {
-					quevaloresborarqueva = false;
+					handled = false;
 				}
-				if (quevaloresborarqueva == false) {
+				if (handled == false) {
 					System.out
 							.println("FALALLALALALALALALALALALAALLLLLLAA"
-									+ quevaloresborarqueva);
+									+ handled);
 				}
-				return quevaloresborarqueva;
+				return handled;
 			}
 
 			// Fin de la pulsación
