@@ -20,7 +20,7 @@ public class Principal extends Game {
     private ResolutionFileResolver.Resolution resolutions[] = { 
             new ResolutionFileResolver.Resolution(800, 480, "480x800"), };
     public SpriteBatch batch;
-    Screen menuScreen,MiniGamesList,juego3x3,menuScreen_2;
+    Screen loadingScreen,MiniGamesList,juego3x3,menuScreen_2;
     
     static Matrix1 mat1;
     static BMatrix1 Bmat1;
@@ -58,7 +58,7 @@ public class Principal extends Game {
 		Assets.Carga_load();
 		
 	    batch = new SpriteBatch();
-	    menuScreen = new LoadingScreen(this);
+	    loadingScreen = new LoadingScreen(this);
 	    
 	    // Row and column counts must match the loops that use each matrix. mat4 is 7 by 3, as
 	    // Pieza4 assumes.
@@ -71,7 +71,7 @@ public class Principal extends Game {
 	    mat4 = new Matrix4(7, 3);
 	    Bmat4 = new BMatrix4(7, 3);
 	    
-        this.setScreen(menuScreen);
+        this.setScreen(loadingScreen);
         
 	}
 
